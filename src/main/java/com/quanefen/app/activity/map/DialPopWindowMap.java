@@ -1,0 +1,95 @@
+package com.quanefen.app.activity.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quanefen.app.R;
+
+/**
+ * Bottom popup that shows the dial text; tapping that text opens map navigation rather than
+ * placing a call, and Cancel only dismisses.
+ */
+public class DialPopWindowMap extends PopupWindow {
+    Context context;
+    public DialPopWindowMap(final Activity context, String dial) {
+       this.context = context;
+        View mView = View.inflate(context, R.layout.popupwindow_dial, null);
+        TextView cancel = (TextView) mView.findViewById(R.id.cancel);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        TextView dialTv = (TextView) mView.findViewById(R.id.dial);
+        dialTv.setText(dial);
+
+        dialTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Navigation is requested with a 0.0, 0.0 start and a null start name; only the
+                // destination coordinates and address are given.
+                if (MapNaviUtils.isGdMapInstalled()) {
+                    MapNaviUtils.openGaoDeNavi(context, 0.0, 0.0, null, 39.876102,116.310661, "示例市示例区示例路1号");
+                } else {
+                    Toast.makeText(context, "请安装高德地图！", Toast.LENGTH_SHORT).show();
+                }
+
+                // This runs whether or not the check above passed, so when no app can take the
+                // intent, its catch shows the same install toast again.
+                openGaoDeMap(39.876102,116.310661, "示例市示例区示例路1号");
+
+                dismiss();
+            }
+        });
+
+        this.setContentView(mView);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setFocusable(true);
+        this.setAnimationStyle(R.style.Animation);
+        // With setFocusable(true), a non-null background lets the back key and outside touches
+        // dismiss the popup.
+        this.setBackgroundDrawable(context.getResources().getDrawable(R.color.color_transparent));
+    }
+
+    /**
+     * 打开高德地图
+     * @param dlat 目的地纬度
+     * @param dlon 目的地经度
+     * @param dname 目的地地址
+     */
+    private void openGaoDeMap(double dlat, double dlon, String dname){
+        try{
+            // The destination latitude, longitude and name fill both coordinate groups.
+            // String.valueOf turns a null dname into the text "null", while the last argument
+            // passes dname unchanged.
+            String uri = OpenLocalMapUtil.getGdMapUri("com.quanefen.app",
+                    String.valueOf(dlat),
+                    String.valueOf(dlon),
+                    String.valueOf(dname),
+                    String.valueOf(dlat),
+                    String.valueOf(dlon),
+                    dname);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+
+            // Limiting the intent to this package makes startActivity throw when that app is
+            // absent; the catch turns this into a toast.
+            intent.setPackage("com.autonavi.minimap");
+            intent.setData(Uri.parse(uri));
+            context.startActivity(intent);
+        }catch (Exception e){
+            Toast.makeText(context,"请安装高德地图！",Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+    }
+}
