@@ -83,7 +83,7 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONObject job = jsonObject.getJSONObject("result");
-                    Toast.makeText(ChangeNickNameActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
+                    Toast.makeText(ChangeNickNameActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     LoginBean.getInstance().setNickname(job.getString("nickname"));
                     LogUtils.e("EventBus__" + job.getString("nickname"));
                     Toast.makeText(ChangeNickNameActivity.this, "修改成功", Toast.LENGTH_SHORT).show();

@@ -78,7 +78,7 @@ public class ChangeSexActivity extends BaseActivity implements View.OnClickListe
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     jsonObject.getJSONObject("result");
-                    Toast.makeText(ChangeSexActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT);
+                    Toast.makeText(ChangeSexActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     finish();
                 } catch (JSONException e) {
                     e.printStackTrace();

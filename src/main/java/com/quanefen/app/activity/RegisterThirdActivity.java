@@ -71,7 +71,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
         // An empty password is rejected before the format check. Any other input must pass
         // RegexUtil.isValidPwd before it is sent.
         if (userPassWord.equals("")){
-            Toast.makeText(RegisterThirdActivity.this,"账号为空！",Toast.LENGTH_SHORT).show();
+            Toast.makeText(RegisterThirdActivity.this,"密码为空！",Toast.LENGTH_SHORT).show();
         }else if (RegexUtil.isValidPwd(userPassWord)){
             doRequestRegister();
         }else {

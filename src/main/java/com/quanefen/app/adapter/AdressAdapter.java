@@ -14,11 +14,8 @@ public class AdressAdapter extends BaseQuickAdapter<AdressBean.ResultBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, AdressBean.ResultBean item) {
-        // The marker is only ever made visible here, never hidden, so other rows depend on the
-        // layout's initial visibility.
-        if (item.getAcquiesce() == 1) {
-            helper.setVisible(R.id.txet_moren, true);
-        }
+        // Set on every bind, so a recycled row does not keep another row's marker.
+        helper.setVisible(R.id.txet_moren, item.getAcquiesce() == 1);
 
         helper.setText(R.id.text_user_name, item.getCus_name());
         helper.setText(R.id.text_user_phonenum, item.getCus_mobile());

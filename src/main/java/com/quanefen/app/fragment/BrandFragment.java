@@ -49,6 +49,8 @@ public class BrandFragment extends BaseFragment{
         if(view==null){
             view = View.inflate(getContext(), R.layout.fragment_brand,null);
             ButterKnife.bind(this,view);
+            initRecyclerView();
+            initBranddata();
         }
         return view;
     }

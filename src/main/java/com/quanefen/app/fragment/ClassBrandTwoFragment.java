@@ -50,6 +50,7 @@ public class ClassBrandTwoFragment extends BaseFragment {
         // to the latest view.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.new_classbrand_layout, null);
         ButterKnife.bind(this, view);
+        initBranddata();
         return view;
     }
     /**

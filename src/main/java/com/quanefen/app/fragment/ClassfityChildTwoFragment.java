@@ -103,14 +103,13 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
                     case R.id.iv_fenleiimg:
                         Intent intent=new Intent(getActivity(), ClassfitySecondLevelActivity.class);
                         List<ClassIndicateList> list=new ArrayList<>();
-                        // Built from classfiyBean, which holds only the most recently received
-                        // page, not the accumulated classlist.
-                        for (int i=0;i<classfiyBean.getResult().getList().size();i++){
+                        // The titles come from the accumulated classlist, which position indexes.
+                        for (int i=0;i<classlist.size();i++){
                             ClassIndicateList classIndicateList=new ClassIndicateList();
-                            classIndicateList.setFityname(classfiyBean.getResult().getList().get(i).getValue());
+                            classIndicateList.setFityname(classlist.get(i).getValue());
                             // Parent and child ids joined by an underscore, e.g. "5" and "12" give
                             // "5_12".
-                            classIndicateList.setValuesId(id+"_"+classfiyBean.getResult().getList().get(i).getId());
+                            classIndicateList.setValuesId(id+"_"+classlist.get(i).getId());
                             classIndicateList.setId(id);
                             list.add(classIndicateList);
                         }

@@ -132,6 +132,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         // Inflated without a parent, so the root LayoutParams declared in the layout are not
         // applied.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.home_indicate_recommend_fragment, null);
+        fgHomeRecyrview = (RecyclerView) view.findViewById(R.id.fg_home_recyrview);
         initAdapter();
         fgHomeRecyrview.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
@@ -455,6 +456,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         //请求接口
         //首页图片
         doHomeBannar();
+        doHomeListBannar();
         //精选专题
         doSelectSepcial();
         //精品推荐
@@ -1021,7 +1023,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                 startActivity(specialIntent2);
                 break;
             case R.id.jr_more:
-                pageChangeListener.onPageChange(3);
+                pageChangeListener.onPageChange(2);
                 break;
             case R.id.jr1:
                 // 匠人数据未加载时不跳转
@@ -1137,9 +1139,10 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
     }
     @Override
     public void onRefreshData() {
-        // Reloads every section, then requests page pageNum again as a first load, so the grid is
-        // replaced by that page instead of being appended to.
+        // Reloads every section, then requests the first page again as a first load, so the grid
+        // is replaced by that page instead of being appended to.
         initData();
+        pageNum = 1;
         gussYouLike(pageNum, false);
     }
 }

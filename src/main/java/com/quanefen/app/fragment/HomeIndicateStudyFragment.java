@@ -300,8 +300,8 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
                 if (currentCount >= shopAllShopBean.getResult().getTotalRow()) {
                     shophomeallgoodadapter.loadMoreEnd(true);
                 } else {
-                    // Page numbers advance by 10 per load-more starting from 1: 1, 11, 21.
-                    pageNum = pageNum + 10;
+                    // Page numbers advance by 1 per load-more starting from 1: 1, 2, 3.
+                    pageNum = pageNum + 1;
                     doScreenCommodity(Sxvalues, pageNum, true);
                     // Called right after the request is sent, before its response arrives.
                     shophomeallgoodadapter.loadMoreComplete();

@@ -232,7 +232,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onResume() {
-        dolookDefaultAddressRequest();
+        // A picked address (onActivityResult) is kept; the default is asked for only until one is set.
+        if (cus_address_id == null) dolookDefaultAddressRequest();
         doFindShoppingCarIdRequest();
         super.onResume();
     }

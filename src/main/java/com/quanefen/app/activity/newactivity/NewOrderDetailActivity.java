@@ -267,15 +267,6 @@ public class NewOrderDetailActivity extends BaseActivity {
 
                         }
                     }, map);
-
-
-                    Intent intent = new Intent(this, PayInterfaceActivity.class);
-                    intent.putExtra("ordertitle", "示例店铺");
-                    intent.putExtra("payment", orderForIdBean.getResult().getList().getTotal_money());
-                    intent.putExtra("out_trade_no", orderForIdBean.getResult().getList().getOrder_no());
-                    Log.e("--->支付金额", BigDecimalUtil.loadIntoUseFitWidth(orderForIdBean.getResult().getList().getTotal_money()));
-                    Log.e("--->订单号", orderForIdBean.getResult().getList().getOrder_no());
-                    startActivity(intent);
                 }
                 break;
         }

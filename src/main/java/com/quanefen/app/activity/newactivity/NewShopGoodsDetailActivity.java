@@ -193,7 +193,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
     private List<String> moredetilslist = new ArrayList<>();
     private List<String> canshulist = new ArrayList<>();
     private List<String> pinzhilist = new ArrayList<>();
-    private static int bus_commodity_id;
+    private int bus_commodity_id;
     private int bus_user_id;
     private GooddetailsBean gooddetailsBean;//商品信息
     private int pageNum=1;//加载更多

@@ -150,7 +150,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         // With id 7 the request carries user_id=7&valuesId=58&pageNumber=1&pageSize=10.
         bus_user_id = intent.getIntExtra("bus_user_id",0);
         //创建筛选popwind
-        shophomescreenpopupwindow = new ShopHomeScreenPopupWindow(this, "bus_user_id="+bus_user_id);
+        shophomescreenpopupwindow = new ShopHomeScreenPopupWindow(this, "?bus_user_id="+bus_user_id);
         main = this.findViewById(R.id.main);
         Sxvalues = bus_user_id+"&valuesId=58";
         // This request starts before headerView() runs. Its callback writes to header views, so
@@ -245,24 +245,8 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         // Looked up in the activity layout, not the header. The click listener below needs this
         // view to exist there.
         ditu_adress =(TextView) findViewById(R.id.shop_tv_adress);
-        // shopDetailBean is assigned only in initdate's response callback. The story block is
-        // shown only if that data is already present when the header is built; otherwise it stays
-        // GONE.
-        if (shopDetailBean != null && shopDetailBean.getResult() != null && shopDetailBean.getResult().getPicture_titleurl() != null && !shopDetailBean.getResult().getPicture_titleurl().isEmpty()) {
-            story_layout.setVisibility(View.VISIBLE);
-            storyImg.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(NewShopHomeActivity.this, ShowStoryActivity.class);
-                    intent.putExtra("url", shopDetailBean.getResult().getPicture_titleurl());
-                    intent.putExtra("brandname", shopDetailBean.getResult().getName());
-                    intent.putExtra("bus_user_id", shopDetailBean.getResult().getId());
-                    startActivity(intent);
-                }
-            });
-        } else {
-            story_layout.setVisibility(View.GONE);
-        }
+        // The story block is decided in initdate's response callback (showStory), once the shop's
+        // data has arrived.
 ///////////////////////////商品筛选///////////////////////////////
         textSaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -384,6 +368,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                         shopTime.setText("营业时间：" + shopDetailBean.getResult().getBusiness_hours());
                         storyTitle.setText(shopDetailBean.getResult().getPicture_title());
                         storyRemark.setText(shopDetailBean.getResult().getNote_information());
+                        showStory();
                         Glide.with(NewShopHomeActivity.this)
                                 .load("http://img.shop.example/" + shopDetailBean.getResult().getBackground()).into(storyImg);
 
@@ -524,6 +509,27 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         }
     }
 
+    /**
+     * Shows the story block when the shop has a story page; otherwise it stays GONE.
+     */
+    private void showStory() {
+        if (shopDetailBean != null && shopDetailBean.getResult() != null && shopDetailBean.getResult().getPicture_titleurl() != null && !shopDetailBean.getResult().getPicture_titleurl().isEmpty()) {
+            story_layout.setVisibility(View.VISIBLE);
+            storyImg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(NewShopHomeActivity.this, ShowStoryActivity.class);
+                    intent.putExtra("url", shopDetailBean.getResult().getPicture_titleurl());
+                    intent.putExtra("brandname", shopDetailBean.getResult().getName());
+                    intent.putExtra("bus_user_id", shopDetailBean.getResult().getId());
+                    startActivity(intent);
+                }
+            });
+        } else {
+            story_layout.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onLoadMoreRequested() {
         // The check runs 2 seconds after the adapter asks for more. By then shopAllShopBean must
@@ -532,7 +538,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void run() {
                 if (currentCount < shopAllShopBean.getResult().getTotalRow()) {
-                    pageNum = pageNum + 10;
+                    pageNum = pageNum + 1;
                     doScreenCommodity(Sxvalues, pageNum, true);
                     shophomeallgoodadapter.loadMoreComplete();
                 } else {

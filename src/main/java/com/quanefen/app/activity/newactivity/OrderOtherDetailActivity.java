@@ -250,7 +250,7 @@ public class OrderOtherDetailActivity extends BaseActivity {
                 Intent intent = new Intent(this, OrderTrackingActivity.class);
                 // Tracking gets order_id and add_time, both as strings, not the centre id used
                 // elsewhere here.
-                intent.putExtra("orderDetailsID", String.valueOf(orderForIdBean.getResult().getList().getOrder_id()));
+                intent.putExtra("orderDetailsID", String.valueOf(orderForIdBean.getResult().getList().getOrder_centre_id()));
                 intent.putExtra("orderTime", String.valueOf(orderForIdBean.getResult().getList().getAdd_time()));
                 startActivity(intent);
                 break;

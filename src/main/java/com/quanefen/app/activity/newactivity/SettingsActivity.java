@@ -107,7 +107,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 DataCleanManager.cleanExternalCache(SettingsActivity.this);
-                cache_txt.setText("0KB");
+                clearCache();
                 dialog.dismiss();
             }
         });

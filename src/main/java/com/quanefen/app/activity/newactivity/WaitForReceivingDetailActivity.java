@@ -278,7 +278,7 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
                 //查看物流
                 Intent intent = new Intent(WaitForReceivingDetailActivity.this, OrderTrackingActivity.class);
                 // Both values are passed as strings, which is what the tracking screen reads.
-                intent.putExtra("orderDetailsID", String.valueOf(orderForIdBean.getResult().getList().getOrder_id()));
+                intent.putExtra("orderDetailsID", String.valueOf(orderForIdBean.getResult().getList().getOrder_centre_id()));
                 intent.putExtra("orderTime", String.valueOf(orderForIdBean.getResult().getList().getAdd_time()));
                 startActivity(intent);
                 break;
