@@ -108,7 +108,7 @@ public class PerfectActivity extends AppCompatActivity {
     public void showPopFormBottom(View view,int type,List<String> llist) {
 
         TakePhotoPopWin takePhotoPopWin = new TakePhotoPopWin(PerfectActivity.this, null,type,llist);
-        takePhotoPopWin.showAtLocation(findViewById(R.id.perfect_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.perfect_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
         params = getWindow().getAttributes();

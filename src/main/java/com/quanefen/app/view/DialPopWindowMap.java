@@ -1,4 +1,4 @@
-package com.quanefen.app.activity.map;
+package com.quanefen.app.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,16 +11,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quanefen.app.R;
+import com.quanefen.app.activity.map.MapNaviUtils;
+import com.quanefen.app.activity.map.OpenLocalMapUtil;
 
 /**
- * Bottom popup that shows the dial text; tapping that text opens map navigation rather than
- * placing a call, and Cancel only dismisses.
+ * The map screen's bottom popup with its two map-app choices. The first option opens navigation
+ * in AMap (高德地图), the second opens the same destination in Baidu Map (百度地图); Cancel only
+ * dismisses. The destination is the fixed shop point of the map screen.
  */
 public class DialPopWindowMap extends PopupWindow {
+    private static final double DEST_LAT = 39.876102;
+    private static final double DEST_LON = 116.310661;
+    private static final String DEST_NAME = "示例市示例区示例路1号";
+
     Context context;
-    public DialPopWindowMap(final Activity context, String dial) {
-       this.context = context;
-        View mView = View.inflate(context, R.layout.popupwindow_dial, null);
+
+    public DialPopWindowMap(final Activity context, String gaodeText, String baiduText) {
+        this.context = context;
+        View mView = View.inflate(context, R.layout.popupwindow_map, null);
         TextView cancel = (TextView) mView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,25 +37,34 @@ public class DialPopWindowMap extends PopupWindow {
             }
         });
 
-        TextView dialTv = (TextView) mView.findViewById(R.id.dial);
-        dialTv.setText(dial);
-
-        dialTv.setOnClickListener(new View.OnClickListener() {
+        TextView gaodeTv = (TextView) mView.findViewById(R.id.map_gaode);
+        gaodeTv.setText(gaodeText);
+        gaodeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Navigation is requested with a 0.0, 0.0 start and a null start name; only the
                 // destination coordinates and address are given.
                 if (MapNaviUtils.isGdMapInstalled()) {
-                    MapNaviUtils.openGaoDeNavi(context, 0.0, 0.0, null, 39.876102,116.310661, "示例市示例区示例路1号");
+                    MapNaviUtils.openGaoDeNavi(context, 0.0, 0.0, null, DEST_LAT, DEST_LON, DEST_NAME);
                 } else {
                     Toast.makeText(context, "请安装高德地图！", Toast.LENGTH_SHORT).show();
                 }
 
                 // This runs whether or not the check above passed, so when no app can take the
                 // intent, its catch shows the same install toast again.
-                openGaoDeMap(39.876102,116.310661, "示例市示例区示例路1号");
+                openGaoDeMap(DEST_LAT, DEST_LON, DEST_NAME);
 
+                dismiss();
+            }
+        });
+
+        TextView baiduTv = (TextView) mView.findViewById(R.id.map_baidu);
+        baiduTv.setText(baiduText);
+        baiduTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openBaiduMap(DEST_LAT, DEST_LON, DEST_NAME);
                 dismiss();
             }
         });
@@ -89,6 +106,27 @@ public class DialPopWindowMap extends PopupWindow {
             context.startActivity(intent);
         }catch (Exception e){
             Toast.makeText(context,"请安装高德地图！",Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 打开百度地图: driving directions to the destination, given in AMap's (GCJ-02) coordinates.
+     * @param dlat 目的地纬度
+     * @param dlon 目的地经度
+     * @param dname 目的地地址
+     */
+    private void openBaiduMap(double dlat, double dlon, String dname) {
+        try {
+            String uri = "baidumap://map/direction?destination=latlng:" + dlat + "," + dlon
+                    + "|name:" + Uri.encode(dname) + "&coord_type=gcj02&mode=driving&src=com.quanefen.app";
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            // As with AMap, naming the package makes startActivity throw when Baidu Map is absent.
+            intent.setPackage("com.baidu.BaiduMap");
+            intent.setData(Uri.parse(uri));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(context, "请安装百度地图！", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

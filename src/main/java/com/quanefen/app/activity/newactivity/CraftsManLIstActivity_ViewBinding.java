@@ -1,0 +1,37 @@
+package com.quanefen.app.activity.newactivity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanefen.app.R;
+
+public class CraftsManLIstActivity_ViewBinding implements Unbinder {
+  private CraftsManLIstActivity target;
+
+  @UiThread
+  public CraftsManLIstActivity_ViewBinding(CraftsManLIstActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CraftsManLIstActivity_ViewBinding(CraftsManLIstActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CraftsManLIstActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

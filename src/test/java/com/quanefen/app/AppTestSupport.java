@@ -1,0 +1,71 @@
+package com.quanefen.app;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: starts the replacement server once per class loader, points the app's server
+ * setting at it, and waits for the app's background answers to reach the main thread.
+ */
+public final class AppTestSupport {
+    private static server.Server backEnd;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the replacement server on a free loopback port (once) and sets quanefen.server. */
+    public static synchronized server.Server startServer() throws Exception {
+        if (backEnd == null) {
+            backEnd = server.Server.start(0, "stubs/server/seed.json");
+        }
+        System.setProperty("quanefen.server", "http://127.0.0.1:" + backEnd.port());
+        return backEnd;
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start an activity of the given class and returns its intent. */
+    public static Intent nextStarted(final Class<?> activity) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil("start of " + activity.getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                while (intent != null && found[0] == null) {
+                    if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
+                        found[0] = intent;
+                    }
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (true) {
+            looper.idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+}

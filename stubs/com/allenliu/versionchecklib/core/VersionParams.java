@@ -1,0 +1,63 @@
+/*
+ * Stand-in for CheckVersionLib's core.VersionParams (1.x core API): what the version check needs,
+ * built with VersionParams.Builder; see AllenChecker and AVersionService.
+ */
+package com.allenliu.versionchecklib.core;
+
+import java.io.Serializable;
+
+public class VersionParams implements Serializable {
+
+    private String requestUrl;
+    private Class<?> customDownloadActivityClass = VersionDialogActivity.class;
+    private Class<? extends AVersionService> service;
+    private boolean forceRedownload;
+    private boolean showNotification = true;
+
+    String getRequestUrl() {
+        return requestUrl;
+    }
+
+    Class<?> getCustomDownloadActivityClass() {
+        return customDownloadActivityClass;
+    }
+
+    Class<? extends AVersionService> getService() {
+        return service;
+    }
+
+    public static class Builder {
+        private final VersionParams params = new VersionParams();
+
+        public Builder setRequestUrl(String requestUrl) {
+            params.requestUrl = requestUrl;
+            return this;
+        }
+
+        public Builder setCustomDownloadActivityClass(Class<?> activityClass) {
+            params.customDownloadActivityClass = activityClass;
+            return this;
+        }
+
+        public Builder setService(Class<? extends AVersionService> service) {
+            params.service = service;
+            return this;
+        }
+
+        /** Kept; there is no download to redo. */
+        public Builder setForceRedownload(boolean forceRedownload) {
+            params.forceRedownload = forceRedownload;
+            return this;
+        }
+
+        /** Kept; no download notification is shown. */
+        public Builder setShowNotification(boolean showNotification) {
+            params.showNotification = showNotification;
+            return this;
+        }
+
+        public VersionParams build() {
+            return params;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Small replacement for MagicIndicator's ClipPagerTitleView, written from the app's callers: a
+ * centred tab title in the text colour, drawn in the clip colour while its page is selected.
+ * setTextSize takes pixels.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class ClipPagerTitleView extends TextView implements IPagerTitleView {
+
+    private int textColor;
+    private int clipColor;
+    private boolean selected;
+
+    public ClipPagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setSingleLine();
+    }
+
+    public void setText(String text) {
+        super.setText(text);
+    }
+
+    @Override
+    public void setTextSize(float size) {
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        textColor = color;
+        super.setTextColor(selected ? clipColor : textColor);
+    }
+
+    public void setClipColor(int color) {
+        clipColor = color;
+        super.setTextColor(selected ? clipColor : textColor);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        selected = true;
+        super.setTextColor(clipColor);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        selected = false;
+        super.setTextColor(textColor);
+    }
+}

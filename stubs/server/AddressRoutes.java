@@ -1,0 +1,143 @@
+/*
+ * Replacement back end (stand-in for the app's server): provinces, cities and areas, and each
+ * user's delivery addresses (list, add, change, default flag, delete, the default one).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.gi;
+import static server.Store.gs;
+
+final class AddressRoutes {
+    private AddressRoutes() {
+    }
+
+    /** The children list (cities or areas) of the region with this id, searched through the tree. */
+    static JsonArray children(JsonArray level, String id, String key) {
+        for (JsonElement e : level) {
+            JsonObject o = e.getAsJsonObject();
+            if (gs(o, "id").equals(id)) {
+                return o.getAsJsonArray(key);
+            }
+            JsonArray deeper = o.has("cities") ? children(o.getAsJsonArray("cities"), id, key) : null;
+            if (deeper != null) {
+                return deeper;
+            }
+        }
+        return null;
+    }
+
+    static JsonArray named(JsonArray list, String name, String id) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            out.add(J.o(name, gs(e.getAsJsonObject(), "name"), id, gs(e.getAsJsonObject(), "id")));
+        }
+        return out;
+    }
+
+    static void makeDefault(Store st, int user, int id) {
+        for (JsonObject a : st.where("addresses", a -> gi(a, "cus_user_id") == user)) {
+            a.addProperty("acquiesce", gi(a, "id") == id ? 1 : 0);
+        }
+    }
+
+    /** Checks and copies the address fields of a request into a; null when they are fine, else the error. */
+    static JsonObject fill(Req r, JsonObject a) {
+        if (r.s("cus_name").isEmpty()) {
+            return J.err("2", "请填写收货人");
+        } else if (!r.s("cus_mobile").matches(UserRoutes.PHONE)) {
+            return J.err("3", "手机号码格式不正确");
+        } else if (r.s("province_value").isEmpty() || r.s("city_value").isEmpty()) {
+            return J.err("4", "请选择所在地区");
+        } else if (r.s("address").isEmpty()) {
+            return J.err("5", "请填写详细地址");
+        }
+        for (String k : new String[]{"cus_name", "cus_mobile", "province_value", "city_value", "area_value", "address"}) {
+            a.addProperty(k, r.s(k));
+        }
+        a.addProperty("postcode", r.s("postcode"));
+        return null;
+    }
+
+    static void register(Map<String, Server.Handler> m, Store st) {
+        JsonArray regions = st.arr("regions");
+        m.put("/customer/findProvinceforApp", r -> J.ok(named(regions, "province", "provinceid")));
+        m.put("/customer/findCity", r -> {
+            JsonArray c = children(regions, r.s("provinceid"), "cities");
+            return c == null ? J.err("1", "没有这个省份") : J.ok(named(c, "city", "cityid"));
+        });
+        m.put("/customer/findArea", r -> {
+            JsonArray c = children(regions, r.s("cityid"), "areas");
+            return c == null ? J.err("1", "没有这个城市") : J.ok(named(c, "area", "areaid"));
+        });
+
+        m.put("/customer/findcusIdAddress", r -> {
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "用户不存在");
+            }
+            return J.ok(J.a(st.where("addresses", a -> gi(a, "cus_user_id") == r.i("cus_user_id", 0))));
+        });
+        m.put("/customer/addCusAddressForApp", r -> {
+            int user = r.i("cus_user_id", 0);
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            JsonObject a = J.o("id", 0, "cus_user_id", user, "acquiesce", 0);
+            JsonObject bad = fill(r, a);
+            if (bad != null) {
+                return bad;
+            }
+            a.addProperty("id", st.next("addresses", 1));
+            boolean first = st.where("addresses", x -> gi(x, "cus_user_id") == user).isEmpty();
+            st.arr("addresses").add(a);
+            if (first || r.s("acquiesce").equals("1")) {
+                makeDefault(st, user, gi(a, "id"));
+            }
+            return J.ok("添加成功", a);
+        });
+        m.put("/customer/updateAddressForApp", r -> {
+            JsonObject a = st.find("addresses", "id", r.i("id", 0));
+            if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+                return J.err("1", "地址不存在");
+            }
+            JsonObject bad = fill(r, a);
+            if (bad != null) {
+                return bad;
+            }
+            if (r.s("acquiesce").equals("1")) {
+                makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
+            }
+            return J.ok("修改成功", a);
+        });
+        m.put("/customer/updateAcquiesce", r -> {
+            JsonObject a = st.find("addresses", "id", r.i("id", 0));
+            if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+                return J.err("1", "地址不存在");
+            }
+            makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
+            return J.ok("设置成功", a);
+        });
+        m.put("/customer/deleteAddress", r -> {
+            JsonObject a = st.find("addresses", "id", r.i("id", 0));
+            if (a == null) {
+                return J.err("1", "地址不存在");
+            }
+            st.removeWhere("addresses", x -> gi(x, "id") == gi(a, "id"));
+            List<JsonObject> rest = st.where("addresses", x -> gi(x, "cus_user_id") == gi(a, "cus_user_id"));
+            if (gi(a, "acquiesce") == 1 && !rest.isEmpty()) {
+                makeDefault(st, gi(a, "cus_user_id"), gi(rest.get(0), "id"));
+            }
+            return J.ok("删除成功", "");
+        });
+        m.put("/customer/findOneByCusId", r -> {
+            JsonObject a = st.defaultAddress(r.i("cus_user_id", 0));
+            return a == null ? J.o("status", "1", "msg", "没有默认地址", "result", "") : J.ok(a);
+        });
+    }
+}

@@ -1,0 +1,289 @@
+/*
+ * Replacement back end (stand-in for the app's server): each user's cart and orders. Orders move
+ * through the states of Store.STATES as the calls ask: created unpaid (100), paid → waiting for
+ * delivery (104, by Store.markPaid or /pay/notify: the payment notice), shipped (102, Store.ship
+ * or /pay/ship), received (103), cancelled (105), refund applied (301); deleted ones are removed.
+ * Tracking answers the waybill and its traces.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.gi;
+import static server.Store.gs;
+
+final class CartOrderRoutes {
+    private CartOrderRoutes() {
+    }
+
+    /** The ids in a list the app sends (separator not fixed: any non-digit splits). */
+    static List<Integer> ids(String s) {
+        List<Integer> l = new ArrayList<>();
+        for (String t : s.split("\\D+")) {
+            if (!t.isEmpty()) {
+                l.add(Integer.parseInt(t));
+            }
+        }
+        return l;
+    }
+
+    /** A cart row as the cart and the order screen read it. */
+    static JsonObject row(Store st, JsonObject c) {
+        JsonObject g = st.goods(gi(c, "spu_id"));
+        JsonObject s = st.shop(gi(g, "shop"));
+        String price = gs(Store.sku(g, gi(c, "sku_id")), "price");
+        return J.o("id", gi(c, "id"), "name", gs(s, "name"), "bus_shop_signs", gs(s, "bus_shop_signs"), "bus_user_id", gi(s, "id"),
+                "bus_commodity_id", gi(c, "sku_id"), "spu_id", gi(c, "spu_id"), "commodity_name", gs(g, "title"),
+                "wood_type_value", gs(c, "wood_type_value"), "size", gs(c, "size"), "price", price, "number", gi(c, "number"),
+                "total", Store.money(Store.money(price).multiply(new java.math.BigDecimal(gi(c, "number")))), "url", Store.image1(g));
+    }
+
+    /** The address an order names, or the error to answer. */
+    static JsonObject address(Store st, Req r, JsonObject[] out) {
+        if (r.s("cus_address_id").isEmpty()) {
+            return J.err("2", "收货地址编号为空");
+        }
+        JsonObject a = st.find("addresses", "id", r.i("cus_address_id", 0));
+        if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+            return J.err("3", "收货地址不存在");
+        }
+        out[0] = a;
+        return null;
+    }
+
+    static JsonObject withTotal(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        c.addProperty("total", gs(o, "total_money"));
+        return c;
+    }
+
+    static JsonObject mine(Store st, Req r) {
+        JsonObject o = st.order(r.i("order_centre_id", 0));
+        return o == null || (r.p.containsKey("cus_user_id") && gi(o, "cus_user_id") != r.i("cus_user_id", 0)) ? null : o;
+    }
+
+    static void register(Map<String, Server.Handler> m, Store st) {
+        m.put("/commodity_2/addCusShoppingcart", r -> {
+            int user = r.i("cus_user_id", 0), sku = r.i("sku_id", 0), n = r.i("number", 1);
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            JsonObject g = st.goodsOfSku(sku);
+            if (g == null) {
+                return J.err("2", "商品不存在");
+            } else if (n < 1) {
+                return J.err("3", "数量不正确");
+            }
+            List<JsonObject> had = st.where("cart", c -> gi(c, "cus_user_id") == user && gi(c, "sku_id") == sku);
+            JsonObject c = had.isEmpty() ? J.o("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", gi(g, "id"),
+                    "number", 0, "wood_type_value", r.s("wood_type_value").isEmpty() ? st.propertyValue(gi(g, "wood")) : r.s("wood_type_value"),
+                    "size", r.s("size").isEmpty() ? gs(Store.sku(g, sku), "size") : r.s("size")) : had.get(0);
+            c.addProperty("number", gi(c, "number") + n);
+            if (had.isEmpty()) {
+                st.arr("cart").add(c);
+            }
+            return J.ok("添加成功", row(st, c));
+        });
+        // The cart by shop: result [ {subList0: [rows of one shop], subList1: …} ], or [] when empty.
+        m.put("/commodity_3/cartByCusId", r -> {
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            Map<Integer, JsonArray> byShop = new LinkedHashMap<>();
+            for (JsonObject c : st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0))) {
+                JsonObject row = row(st, c);
+                byShop.computeIfAbsent(gi(row, "bus_user_id"), k -> new JsonArray()).add(row);
+            }
+            JsonArray result = new JsonArray();
+            if (!byShop.isEmpty()) {
+                JsonObject groups = new JsonObject();
+                for (JsonArray a : byShop.values()) {
+                    groups.add("subList" + groups.size(), a);
+                }
+                result.add(groups);
+            }
+            return J.ok(result);
+        });
+        m.put("/customer/deleteAllCusShoppingcart", r -> {
+            int user = r.i("cus_user_id", 0);
+            List<Integer> ids = ids(r.s("ids") + "," + r.s("id") + "," + r.s("cus_shoppingcar_id"));
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            st.removeWhere("cart", c -> gi(c, "cus_user_id") == user && (ids.isEmpty() || ids.contains(gi(c, "id"))));
+            return J.ok("删除成功", "");
+        });
+        m.put("/customer/findCusShoppingcartByIds", r -> {
+            List<Integer> ids = ids(r.s("ids"));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : st.where("cart", c -> ids.contains(gi(c, "id")))) {
+                l.add(row(st, c));
+            }
+            return J.ok(J.a(l));
+        });
+
+        m.put("/commodity_3/createOrderBycart", r -> {
+            JsonObject[] a = new JsonObject[1];
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            JsonObject bad = address(st, r, a);
+            if (bad != null) {
+                return bad;
+            }
+            List<Integer> ids = ids(r.s("cus_shoppingcar_id"));
+            List<JsonObject> rows = st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0) && ids.contains(gi(c, "id")));
+            if (rows.isEmpty()) {
+                return J.err("4", "请选择商品");
+            }
+            List<int[]> items = new ArrayList<>();
+            for (JsonObject c : rows) {
+                items.add(new int[]{gi(c, "sku_id"), gi(c, "number")});
+            }
+            JsonObject o = st.createOrder(r.i("cus_user_id", 0), gi(a[0], "id"), items, r.s("remarks"));
+            st.removeWhere("cart", c -> rows.contains(c));
+            return J.ok("下单成功", J.o("title", gs(o, "title"), "order", withTotal(o), "out_trade_no", gs(o, "out_trade_no")));
+        });
+        m.put("/commodity_3/createOrderBydetail", r -> {
+            JsonObject[] a = new JsonObject[1];
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            JsonObject bad = address(st, r, a);
+            if (bad != null) {
+                return bad;
+            } else if (st.goodsOfSku(r.i("sku_id", 0)) == null) {
+                return J.err("4", "商品不存在");
+            }
+            JsonObject o = st.createOrder(r.i("cus_user_id", 0), gi(a[0], "id"),
+                    Collections.singletonList(new int[]{r.i("sku_id", 0), Math.max(1, r.i("count", 1))}), r.s("remarks"));
+            return J.ok("下单成功", J.o("order_id", gi(o, "order_id"), "title", gs(o, "title"), "order", withTotal(o),
+                    "out_trade_no", gs(o, "out_trade_no")));
+        });
+        // Pay an unpaid order later: a fresh trade number for the payment, the order's total.
+        m.put("/commodity_3/createOrderByCentre", r -> {
+            JsonObject o = mine(st, r);
+            if (o == null) {
+                return J.err("1", "订单不存在");
+            } else if (!gs(o, "status_key").equals("100")) {
+                return J.err("2", "订单不是待支付状态");
+            }
+            o.addProperty("out_trade_no", "T" + System.currentTimeMillis() + gi(o, "order_centre_id"));
+            return J.ok("查询成功", J.o("title", gs(o, "title"), "order", withTotal(o), "out_trade_no", gs(o, "out_trade_no")));
+        });
+
+        m.put("/commodity_3/orderList", r -> {
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0)
+                    && (r.s("status_key").isEmpty() || gs(o, "status_key").equals(r.s("status_key"))));
+            Collections.reverse(l);
+            return J.ok(J.page(l, r.i("pageNumber", 1), r.i("pageSize", 20)));
+        });
+        m.put("/commodity_3/orderById", r -> {
+            JsonObject o = st.order(r.i("order_centre_id", 0));
+            return o == null ? J.err("1", "订单不存在") : J.ok(J.o("list", o));
+        });
+        m.put("/commodity_3/orderCount", r -> {
+            if (r.user(st, "cus_user_id") == null) {
+                return J.err("1", "请先登录");
+            }
+            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
+            int[] n = new int[3];
+            for (JsonObject o : l) {
+                String k = gs(o, "status_key");
+                n[0] += k.equals("100") ? 1 : 0;
+                n[1] += k.equals("104") ? 1 : 0;
+                n[2] += k.equals("102") ? 1 : 0;
+            }
+            return J.ok(J.o("totalRow", "" + n[0], "totalRow1", "" + n[1], "totalRow2", "" + n[2], "totalRow3", "" + l.size()));
+        });
+        m.put("/commodity_3/cancelOrder", r -> move(st, r, "100", "105", "取消成功"));
+        m.put("/commodity_3/updateOrder", r -> {
+            if (r.s("parameter").equals("1")) {
+                return move(st, r, "102", "103", "收货成功");
+            }
+            JsonObject o = mine(st, r);
+            if (!r.s("parameter").equals("2")) {
+                return J.err("3", "parameter 只能是1或2");
+            } else if (o == null) {
+                return J.err("1", "订单不存在");
+            } else if ("104 102 301".contains(gs(o, "status_key"))) {
+                return J.err("2", "订单进行中，不能删除");
+            }
+            st.removeWhere("orders", x -> x == o);
+            return J.ok("删除成功", "");
+        });
+        m.put("/commodity_3/cusRefundByorderNo", r -> {
+            JsonObject o = null;
+            for (JsonObject x : st.all("orders")) {
+                o = gs(x, "order_centre_no").equals(r.s("order_centre_no")) ? x : o;
+            }
+            if (o == null) {
+                return J.err("1", "订单不存在");
+            } else if (r.s("remarks").isEmpty()) {
+                return J.err("3", "请填写退款原因");
+            } else if (!"104 102".contains(gs(o, "status_key"))) {
+                return J.err("2", "该订单不能退款");
+            }
+            st.setState(o, "301");
+            o.addProperty("refund_reason", r.s("remarks"));
+            return J.ok("申请成功", "");
+        });
+        m.put("/pay/notify", r -> st.markPaid(r.s("out_trade_no")) ? J.ok("支付成功", "") : J.err("1", "没有待支付的订单"));
+        m.put("/pay/ship", r -> st.ship(r.i("order_centre_id", 0)) ? J.ok("已发货", "") : J.err("1", "没有待发货的订单"));
+
+        m.put("/commodity_3/orderBycentreId", r -> {
+            JsonObject o = st.order(r.i("order_centre_id", 0));
+            JsonArray a = new JsonArray();
+            if (o != null && o.has("exp_no")) {
+                String name = "";
+                for (JsonObject e : st.all("express")) {
+                    name = gs(e, "code").equals(gs(o, "exp_code")) ? gs(e, "name") : name;
+                }
+                a.add(J.o("exp_no", gs(o, "exp_no"), "exp_code", gs(o, "exp_code"), "name", name));
+            }
+            return o == null ? J.err("1", "订单不存在") : J.ok(a);
+        });
+        m.put("/commodity/getOrderTraces", r -> {
+            JsonObject o = null;
+            for (JsonObject x : st.all("orders")) {
+                o = gs(x, "exp_no").equals(r.s("expNo")) && !r.s("expNo").isEmpty() ? x : o;
+            }
+            JsonArray traces = new JsonArray();
+            if (o == null) {
+                return J.ok(J.o("State", "0", "Traces", traces));
+            }
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long t = Long.parseLong(gs(o, "add_time"));
+            traces.add(J.o("AcceptTime", f.format(new Date(t + 3600000L)), "AcceptStation", "商家已发货，快件已揽收"));
+            traces.add(J.o("AcceptTime", f.format(new Date(t + 7200000L)), "AcceptStation", "快件运输中，发往" + gs(o, "cus_address")));
+            boolean done = gs(o, "status_key").equals("103");
+            if (done) {
+                traces.add(J.o("AcceptTime", f.format(new Date(t + 86400000L)), "AcceptStation", "快件已签收，签收人：" + gs(o, "posted_name")));
+            }
+            return J.ok(J.o("State", done ? "3" : "2", "Traces", traces));
+        });
+    }
+
+    static JsonObject move(Store st, Req r, String from, String to, String msg) {
+        JsonObject o = mine(st, r);
+        if (o == null) {
+            return J.err("1", "订单不存在");
+        } else if (!gs(o, "status_key").equals(from)) {
+            return J.err("2", "订单当前是" + gs(o, "status_value") + "，不能" + msg.substring(0, 2));
+        }
+        st.setState(o, to);
+        return J.ok(msg, "");
+    }
+}

@@ -1,0 +1,163 @@
+/*
+ * Replacement back end (stand-in for the app's server): the start and the home page: launch
+ * advert, version check, banners, the ApiDatas home lists (rooms, all, special offers, recommended
+ * shops), guess-you-like, recommendations, news, craftsmen, and the web pages the app opens.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static server.Store.gi;
+import static server.Store.gs;
+
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void register(Map<String, Server.Handler> m, Store st) {
+        m.put("/Advertising", r -> J.ok(st.arr("adverts")));
+        // The update check ("http://www.baidu.com" in the app, path "/"): the seed's latest version as
+        // UpAppService reads it: version_code, download_url, title, update_msg, isforce (1 = forced).
+        Server.Handler version = r -> J.ok(st.data("version").getAsJsonObject().deepCopy());
+        m.put("/", version);
+        m.put("/commodity_3/androidVersions", version);
+        Server.Handler banner = r -> {
+            String id = r.s("bannner_id").isEmpty() ? r.s("type") : r.s("bannner_id");
+            JsonObject b = st.data("banners").getAsJsonObject().getAsJsonObject(id);
+            return b == null ? J.err("1", "没有这个轮播图") : J.ok(b);
+        };
+        m.put("/banner/bannerList", banner);
+        m.put("/app/home_banner", banner);
+
+        // HomeTabBean lists: rooms (id 391..394, "" = all), all goods, special offers, second-hand (type 8).
+        m.put("/app/hometabdata1", r -> tab(st, st.findGoods(0, r.s("id"), "", false, ""), r));
+        m.put("/app/hometabdata2", r -> tab(st, st.findGoods(0, r.s("id"), "", false, "sales"), r));
+        m.put("/app/Special", r -> tab(st, st.where("goods", g -> gi(g, "special") == 1), r));
+        m.put("/app/twoheaddata", r -> tab(st, st.where("goods", g -> gi(g, "kind") == r.i("type", 8)), r));
+
+        m.put("/app/goodsstore", r -> {
+            JsonArray rows = new JsonArray();
+            for (String id : r.s("ids").split("_")) {
+                JsonObject s = st.shop(parse(id));
+                if (s == null) {
+                    continue;
+                }
+                JsonArray two = new JsonArray();
+                for (JsonObject g : st.findGoods(gi(s, "id"), "", "", false, "sales")) {
+                    int price = Store.money(gs(g, "price")).intValue();
+                    two.add(J.o("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
+                            "image1", Store.image1(g), "image3", gs(g, "badge"), "price", price, "prices", price,
+                            "sku_id", gi(Store.firstSku(g), "id")));
+                }
+                JsonArray row = new JsonArray();
+                row.add(st.shopOut(s));
+                row.add(J.o("id", gi(s, "id"), "listTwo", two));
+                rows.add(row);
+            }
+            return J.ok(J.o("list", rows));
+        });
+
+        // Guess you like: goods of the categories the user browsed first, then the best sellers.
+        m.put("/commodity_3/likeList", r -> {
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject h : st.where("history", h -> gi(h, "cus_user_id") == r.i("cus_user_id", 0))) {
+                seen.add(gi(st.goods(gi(h, "spu_id")), "cat"));
+            }
+            List<JsonObject> l = st.findGoods(0, "", "", false, "sales");
+            l.sort((a, b) -> Boolean.compare(!seen.contains(gi(a, "cat")), !seen.contains(gi(b, "cat"))));
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject g : l) {
+                JsonObject it = st.item(g);
+                JsonArray skus = new JsonArray();
+                skus.add(J.o("image1", Store.image1(g), "image3", gs(g, "badge")));
+                it.add("product_sku", skus);
+                items.add(it);
+            }
+            return J.ok(J.page(items, r.i("pageIndex", 1), r.i("pageSize", 6)));
+        });
+
+        // The recommended goods card: the best-selling recommended goods with its shop and details.
+        m.put("/commodity_2/recommendBus", r -> {
+            JsonObject g = st.findGoods(0, "", "", true, "sales").get(0);
+            JsonObject s = st.shopOut(st.shop(gi(g, "shop")));
+            s.addProperty("image1", Store.image1(g));
+            s.addProperty("title", gs(g, "title"));
+            s.addProperty("product_spu_id", gi(g, "id"));
+            JsonArray details = new JsonArray();
+            details.add(J.o("property_id", Store.WOOD, "property_value", st.propertyValue(gi(g, "wood"))));
+            details.add(J.o("property_id", Store.ORIGIN, "property_value", gs(g, "origin")));
+            return J.ok(J.o("bus_user", s, "details", details));
+        });
+        // Brand lists: recommend=1 (carousel) or 2 (logo grid) picks the shops recommended that way.
+        m.put("/commodity_2/recommendList", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject s : st.all("shops")) {
+                if (Store.strings(s.get("recommend_types")).contains(r.s("recommend"))) {
+                    l.add(st.shopOut(s));
+                }
+            }
+            return J.ok(J.page(l, r.i("pageIndex", 1), r.i("pageSize", 8)));
+        });
+
+        m.put("/hm/findHmNews", r -> J.ok(J.page(st.all("news"), r.i("hm_news_pageIndex", 1), r.i("hm_news_pageSize", 10))));
+        m.put("/commodity_3/newsList", r -> {
+            JsonObject n = st.find("news", "id", r.i("hm_news_id", -1));
+            List<JsonObject> l = n == null ? st.all("news") : java.util.Collections.singletonList(n);
+            return J.ok(J.a(l));
+        });
+        m.put("/Artisan", r -> J.ok(st.arr("artisans")));
+
+        // Web pages: agreement, share page, topics, brand stories, craftsman and news pages.
+        m.put("/EULA", r -> html("用户协议", "欢迎使用本应用。注册即表示您同意本协议。"));
+        m.put("/html/toapp", r -> html("下载应用", "扫码或点击下载全屋家具应用。"));
+        for (JsonObject t : st.all("topics")) {
+            m.put("/selectedTopics/" + gs(t, "path"), r -> html(gs(t, "title"), gs(t, "content")));
+        }
+        m.put("*.html", r -> {
+            String p = r.path.substring(1);
+            for (JsonObject s : st.all("shops")) {
+                if (gs(s, "picture_titleurl").equals(p)) {
+                    return html(gs(s, "picture_title"), gs(s, "name") + "：" + gs(s, "bus_shop_details"));
+                }
+            }
+            for (JsonObject a : st.all("artisans")) {
+                if (gs(a, "details_url").equals(p)) {
+                    return html(gs(a, "artisan_name"), gs(a, "artisan_title") + "，" + gs(a, "working"));
+                }
+            }
+            for (JsonObject n : st.all("news")) {
+                if (gs(n, "contenturl").endsWith(r.path)) {
+                    return html(gs(n, "title"), gs(n, "content"));
+                }
+            }
+            return html("页面不存在", r.path);
+        });
+    }
+
+    static int parse(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A HomeTabBean page: {status, msg, result: {list: [{id, bus_user_id, title, image1, …}], totalRow}}. */
+    static JsonObject tab(Store st, List<JsonObject> goods, Req r) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : goods) {
+            items.add(st.item(g));
+        }
+        return J.ok(J.page(items, r.i("page", 1), r.i("pageSize", 20)));
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + body + "</p></body></html>";
+    }
+}

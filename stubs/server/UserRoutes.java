@@ -1,0 +1,165 @@
+/*
+ * Replacement back end (stand-in for the app's server): accounts: SMS codes (a stand-in: the code
+ * is made here and returned in result), register, log in, recover the password, profile and its
+ * changes, log out, feedback, and daily sign-in with points (ApiDatas qd, hqjf, cxjf).
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+import java.util.Random;
+
+import static server.Store.gi;
+import static server.Store.gs;
+
+final class UserRoutes {
+    static final String PHONE = "1[3-9]\\d{9}";
+    static final String PASSWORD = "[A-Za-z0-9]{6,16}";
+    static final int SIGN_IN_POINTS = 10;
+    private static final Random RANDOM = new Random();
+
+    private UserRoutes() {
+    }
+
+    static String code() {
+        return String.format("%06d", RANDOM.nextInt(1000000));
+    }
+
+    static JsonObject byMobile(Store st, String mobile) {
+        for (JsonObject u : st.all("users")) {
+            if (gs(u, "mobile").equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The SMS stand-in: a fresh code for the number, kept and returned in result. */
+    static JsonObject sms(Store st, String mobile, String msg) {
+        String c = code();
+        if (!st.root.has("smsCodes")) {
+            st.root.add("smsCodes", new JsonObject());
+        }
+        st.root.getAsJsonObject("smsCodes").addProperty(mobile, c);
+        return J.ok(msg, c);
+    }
+
+    static JsonObject profile(JsonObject u) {
+        return J.o("id", gi(u, "id"), "mobile", gs(u, "mobile"), "nickname", gs(u, "nickname"), "sex", gs(u, "sex"),
+                "head_url", gs(u, "head_url"), "auth_token", "token-" + gi(u, "id"), "points", gi(u, "points"));
+    }
+
+    static void register(Map<String, Server.Handler> m, Store st) {
+        m.put("/sendSMS", r -> {
+            String mobile = r.s("mobile");
+            if (!mobile.matches(PHONE)) {
+                return J.err("1", "手机号码格式不正确");
+            }
+            return byMobile(st, mobile) != null ? J.err("2", "此号码已经注册") : sms(st, mobile, "验证码已发送");
+        });
+        m.put("/register", r -> {
+            String mobile = r.s("mobile"), pwd = r.s("password");
+            if (!mobile.matches(PHONE)) {
+                return J.err("1", "手机号码格式不正确");
+            } else if (!pwd.matches(PASSWORD)) {
+                return J.err("3", "密码须为6-16位字母或数字");
+            } else if (byMobile(st, mobile) != null) {
+                return J.err("2", "此号码已经注册");
+            }
+            JsonObject u = J.o("id", st.next("users", 200), "mobile", mobile, "password", pwd,
+                    "nickname", "用户" + mobile.substring(7), "sex", "", "head_url", "", "points", 0);
+            st.arr("users").add(u);
+            return J.ok("注册成功", profile(u));
+        });
+        m.put("/login", r -> {
+            JsonObject u = byMobile(st, r.s("mobile"));
+            if (u == null) {
+                return J.err("1", "该号码未注册");
+            } else if (!gs(u, "password").equals(r.s("pwd"))) {
+                return J.err("2", "密码错误");
+            }
+            return J.ok("登录成功", profile(u));
+        });
+        m.put("/customer/sendSMSforForget", r -> {
+            String mobile = r.s("mobile");
+            if (!mobile.matches(PHONE)) {
+                return J.err("1", "手机号码格式不正确");
+            }
+            return byMobile(st, mobile) == null ? J.err("2", "该号码未注册") : sms(st, mobile, "验证码已发送");
+        });
+        m.put("/customer/forgetPwdForApp", r -> {
+            JsonObject u = byMobile(st, r.s("mobile"));
+            String pwd = r.s("password");
+            if (u == null) {
+                return J.err("2", "该号码未注册");
+            } else if (!pwd.matches(PASSWORD)) {
+                return J.err("3", "密码须为6-16位字母或数字");
+            } else if (gs(u, "password").equals(pwd)) {
+                return J.err("4", "输入的新旧密码一致");
+            }
+            u.addProperty("password", pwd);
+            return J.ok("密码修改成功", "");
+        });
+        m.put("/customer/mobile_user", r -> {
+            JsonObject u = r.user(st, "id");
+            return u == null ? J.err("1", "用户不存在") : J.ok(profile(u));
+        });
+        m.put("/customer/updateUser", r -> {
+            JsonObject u = r.user(st, "id");
+            if (u == null) {
+                return J.err("1", "用户不存在");
+            }
+            if (r.p.containsKey("nickname")) {
+                if (r.s("nickname").isEmpty() || r.s("nickname").length() > 16) {
+                    return J.err("2", "昵称须为1-16个字");
+                }
+                u.addProperty("nickname", r.s("nickname"));
+            }
+            if (r.p.containsKey("sex")) {
+                if (!r.s("sex").matches("男|女")) {
+                    return J.err("3", "性别只能是男或女");
+                }
+                u.addProperty("sex", r.s("sex"));
+            }
+            return J.ok("修改成功", profile(u));
+        });
+        m.put("/logoutforApp", r -> J.ok("退出成功", ""));
+        m.put("/commodity_3/addSuggest", r -> {
+            if (r.s("content").isEmpty()) {
+                return J.err("1", "请填写意见内容");
+            }
+            st.arr("feedback").add(J.o("phone", r.s("phone"), "content", r.s("content"), "time", System.currentTimeMillis()));
+            return J.ok("提交成功", "");
+        });
+
+        // Daily sign-in: qd tells whether the user signed in today, hqjf signs in and adds points, cxjf gives the points.
+        m.put("/app/qd", r -> {
+            JsonObject u = r.user(st, "user_id");
+            if (u == null) {
+                return J.o("status", "1", "msg", "用户不存在", "result", 0);
+            }
+            return signedToday(u) ? J.ok("已签到", gi(u, "points")) : J.ok("未签到", gi(u, "points"));
+        });
+        m.put("/app/hqjf", r -> {
+            JsonObject u = r.user(st, "user_id");
+            if (u == null) {
+                return J.o("status", "1", "msg", "用户不存在", "result", 0);
+            } else if (signedToday(u)) {
+                return J.o("status", "2", "msg", "已签到", "result", gi(u, "points"));
+            }
+            u.addProperty("signed", LocalDate.now().toString());
+            u.addProperty("points", gi(u, "points") + SIGN_IN_POINTS);
+            return J.ok("签到成功", gi(u, "points"));
+        });
+        m.put("/app/cxjf", r -> {
+            JsonObject u = r.user(st, "user_id");
+            return u == null ? J.o("status", "1", "msg", "用户不存在", "result", 0) : J.ok(gi(u, "points"));
+        });
+    }
+
+    static boolean signedToday(JsonObject u) {
+        return gs(u, "signed").equals(LocalDate.now().toString());
+    }
+}
