@@ -2,7 +2,12 @@ package com.quanefen.app;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.quanefen.app.activity.LoginActivity;
+import com.quanefen.app.bean.newbean.LoginBean;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +56,23 @@ public final class AppTestSupport {
             }
         });
         return found[0];
+    }
+
+    /**
+     * Logs in through LoginActivity as a user would (types phone and password, taps log in) and
+     * waits until the app holds the login. The seeded user is 13800000138 / abc123.
+     */
+    public static void logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.text_login).performClick();
+        waitUntil("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return LoginBean.getInstance().isLogin();
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
