@@ -1,8 +1,8 @@
 /*
  * Replacement back end (stand-in for the app's server): each user's cart and orders. Orders move
  * through the states of Store.STATES as the calls ask: created unpaid (100), paid → waiting for
- * delivery (104, by Store.markPaid or /pay/notify: the payment notice), shipped (102, Store.ship
- * or /pay/ship), received (103), cancelled (105), refund applied (301); deleted ones are removed.
+ * delivery (104, by Store.markPaid: the payment notice, which the app never sends), shipped
+ * (102, Store.ship: the shop's side), received (103), cancelled (105), refund applied (301); deleted ones are removed.
  * Tracking answers the waybill and its traces.
  */
 package server;
@@ -240,8 +240,6 @@ final class CartOrderRoutes {
             o.addProperty("refund_reason", r.s("remarks"));
             return J.ok("申请成功", "");
         });
-        m.put("/pay/notify", r -> st.markPaid(r.s("out_trade_no")) ? J.ok("支付成功", "") : J.err("1", "没有待支付的订单"));
-        m.put("/pay/ship", r -> st.ship(r.i("order_centre_id", 0)) ? J.ok("已发货", "") : J.err("1", "没有待发货的订单"));
 
         m.put("/commodity_3/orderBycentreId", r -> {
             JsonObject o = st.order(r.i("order_centre_id", 0));

@@ -72,11 +72,9 @@ final class CatalogRoutes {
             }
             return J.ok(J.o("list", groups, "shaixuan", ""));
         });
-        // Furniture types: the children of a category (valuesId), or the types a shop sells (bus_user_id,
-        // also when it is glued to the path: furnitureShortListbus_user_id=N).
+        // Furniture types: the children of a category (valuesId), or the types a shop sells (bus_user_id).
         m.put("/commodity_3/furnitureShortList", r -> {
-            String glued = r.path.substring("/commodity_3/furnitureShortList".length());
-            int shop = glued.startsWith("bus_user_id=") ? HomeRoutes.parse(glued.substring(12)) : r.i("bus_user_id", 0);
+            int shop = r.i("bus_user_id", 0);
             Set<Integer> ids = new TreeSet<>();
             for (JsonObject g : st.all("goods")) {
                 if ((shop == 0 || gi(g, "shop") == shop)

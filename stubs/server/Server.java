@@ -98,9 +98,6 @@ public final class Server {
             // Retrofit base URLs may carry a path of their own: fall back to the last segment.
             h = routes.get(path.substring(path.lastIndexOf('/')));
         }
-        if (h == null && path.startsWith("/commodity_3/furnitureShortList")) {
-            h = routes.get("/commodity_3/furnitureShortList");
-        }
         if (h == null && path.endsWith(".html")) {
             h = routes.get("*.html");
         }

@@ -395,10 +395,9 @@ public final class Store {
         return o;
     }
 
-    /** An order by its order_centre_id or its order_id (the tracking screen may get either). */
+    /** An order by its order_centre_id. */
     JsonObject order(int id) {
-        JsonObject o = find("orders", "order_centre_id", id);
-        return o != null ? o : find("orders", "order_id", id);
+        return find("orders", "order_centre_id", id);
     }
 
     /** What a payment notice does (the billing stand-in's paid answer): an unpaid order becomes "待发货". */

@@ -63,6 +63,7 @@ public final class AppTestSupport {
      * waits until the app holds the login. The seeded user is 13800000138 / abc123.
      */
     public static void logIn(String phone, String password) throws Exception {
+        LoginBean.getInstance().clean();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -29,7 +29,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        server.Server backEnd = AppTestSupport.startServer();
+        AppTestSupport.startServer();
         System.out.println("replacement server on " + System.getProperty("quanefen.server"));
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent main = AppTestSupport.nextStarted(MainActivity.class);
@@ -42,7 +42,6 @@ public class LaunchApp {
         }
         System.out.println("LAUNCHED " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
-        backEnd.stop();
     }
 
     private static void print(View view, String indent) {

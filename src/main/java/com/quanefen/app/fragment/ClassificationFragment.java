@@ -44,8 +44,6 @@ public class ClassificationFragment extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.classify_layout, null);
         ButterKnife.bind(this, view);
 
-        doClassityOneList();
-
         ryClassify.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -58,6 +56,8 @@ public class ClassificationFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, myFragment);
         fragmentTransaction.commit();
+        // Asked only now, so the answer is handled after the child fragment above has its views.
+        doClassityOneList();
         return view;
     }
 

@@ -62,7 +62,7 @@ public class ClassificationTwoFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // replace keeps at most one child fragment in fragment_container.
         fragmentTransaction.replace(R.id.fragment_container, myFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commit();System.out.println("DBGX commit posted " + android.os.SystemClock.uptimeMillis() + " " + myFragment + " added=" + myFragment.isAdded()+ " fm=" + myFragment.getFragmentManager());
 
         return view;
     }
@@ -78,7 +78,7 @@ public class ClassificationTwoFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                Log.i(">>>> 分类一级列表 <<<<", response);
+                Log.i(">>>> 分类一级列表 <<<<", response);System.out.println("DBGX response " + android.os.SystemClock.uptimeMillis()+ " " + myFragment + " added=" + myFragment.isAdded() + " view=" + myFragment.getView());
 
                 try {
                     JSONObject jo = new JSONObject(response);

@@ -103,8 +103,8 @@ public class CreateOrdeForDetailsActivity extends BaseActivity implements View.O
         text_commdity_price.setText("¥" + shopCarTotal);
 
 
-        //查询默认地址 (a picked address, from onActivityResult, is kept)
-        if (cus_address_id == null) dolookDefaultAddressRequest();
+        //查询默认地址
+        dolookDefaultAddressRequest();
 
     }
 
@@ -226,8 +226,8 @@ public class CreateOrdeForDetailsActivity extends BaseActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        //查询默认地址
-        dolookDefaultAddressRequest();
+        //查询默认地址 (a picked address, from onActivityResult, is kept)
+        if (cus_address_id == null) dolookDefaultAddressRequest();
     }
 
     @Override

@@ -248,8 +248,7 @@ public class OrderOtherDetailActivity extends BaseActivity {
 
             case R.id.chakanwuliu:
                 Intent intent = new Intent(this, OrderTrackingActivity.class);
-                // Tracking gets order_id and add_time, both as strings, not the centre id used
-                // elsewhere here.
+                // Tracking gets the centre id and add_time, both as strings.
                 intent.putExtra("orderDetailsID", String.valueOf(orderForIdBean.getResult().getList().getOrder_centre_id()));
                 intent.putExtra("orderTime", String.valueOf(orderForIdBean.getResult().getList().getAdd_time()));
                 startActivity(intent);
