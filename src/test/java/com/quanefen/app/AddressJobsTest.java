@@ -185,12 +185,14 @@ public class AddressJobsTest {
                 .findViewById(R.id.text_user_address)).getText().toString().endsWith("文三路8号"));
 
         // make the first one the default again
-        final int first = rowOf(list, "张三");
-        row(list, first).findViewById(R.id.img_set_default).performClick();
+        row(list, rowOf(list, "张三")).findViewById(R.id.img_set_default).performClick();
         AppTestSupport.waitUntil("default set", () -> address("张三").get("acquiesce").getAsInt() == 1);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        AppTestSupport.waitUntil("default shown", () -> ((TextView) row(list, first)
-                .findViewById(R.id.text_default_address)).getText().toString().equals("默认地址"));
+        // the list reloads 2 s after the answer arrives: move the clock while waiting for it
+        AppTestSupport.waitUntil("default shown", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((TextView) row(list, rowOf(list, "张三")).findViewById(R.id.text_default_address))
+                    .getText().toString().equals("默认地址");
+        });
 
         // delete the added one through the confirm dialog
         row(list, rowOf(list, "李四")).findViewById(R.id.rl_delete_address).performClick();

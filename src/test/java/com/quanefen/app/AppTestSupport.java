@@ -10,6 +10,7 @@ import com.quanefen.app.bean.newbean.LoginBean;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -25,12 +26,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the replacement server on a free loopback port (once) and sets quanefen.server. */
+    /**
+     * Starts the replacement server on a free loopback port (once) and sets quanefen.server; every
+     * test calls it first.
+     */
     public static synchronized server.Server startServer() throws Exception {
         if (backEnd == null) {
             backEnd = server.Server.start(0, "stubs/server/seed.json");
         }
         System.setProperty("quanefen.server", "http://127.0.0.1:" + backEnd.port());
+        // ButterKnife's click debounce is static and re-armed by a posted task: a test that ended
+        // before that task ran must not swallow the next test's first click
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return backEnd;
     }
 

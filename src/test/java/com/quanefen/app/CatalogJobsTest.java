@@ -35,6 +35,8 @@ import com.quanefen.app.activity.newactivity.SearchViewActivity;
 import com.quanefen.app.bean.newbean.ClassIndicateList;
 import com.quanefen.app.bean.newbean.LoginBean;
 import com.quanefen.app.fragment.BrandFragment;
+import com.quanefen.app.fragment.ClassfityChildFragment;
+import com.quanefen.app.fragment.ClassfityChildTwoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +72,17 @@ public class CatalogJobsTest {
     public void setUp() throws Exception {
         backEnd = AppTestSupport.startServer();
         LoginBean.getInstance().clean();
+        // the category grids are app-wide singletons: a screen of an earlier test may still hold them
+        for (Class<?> grid : new Class<?>[]{ClassfityChildFragment.class, ClassfityChildTwoFragment.class}) {
+            java.lang.reflect.Field instance = grid.getDeclaredField("instents");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // ButterKnife turns clicks off until the main looper runs its re-enable task, which an earlier
+        // test may have left unrun
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
@@ -85,7 +98,7 @@ public class CatalogJobsTest {
         // 餐厅 gets 11 children (two pages of the grid), 餐椅 12 goods (two pages of the goods grid)
         JsonObject dining = category(1003);
         for (int i = 1; i <= 9; i++) {
-            add(dining.getAsJsonArray("children"), copy(dining.getAsJsonArray("children").get(0), "id", 1033 + i, "value", "餐厅件" + i));
+            add(dining.getAsJsonArray("children"), copy(dining.getAsJsonArray("children").get(0), "id", 1050 + i, "value", "餐厅件" + i));
         }
         for (int i = 1; i <= 8; i++) {
             add(backEnd.store().data("goods").getAsJsonArray(), copy(goods(569), "id", 9000 + i, "title", "靠背椅" + i, "price", (1000 + i) + ".00", "sales", i));
@@ -93,7 +106,7 @@ public class CatalogJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_home_classification).performClick();
-        waitT("first level", () -> {
+        AppTestSupport.waitUntil("first level", () -> {
             frames();
             RecyclerView list = find(main, R.id.ry_classify), grid = find(main, R.id.recyler_frgment_childview);
             return list != null && grid != null && list.getAdapter().getItemCount() == 4 && rows(grid) == 3;
@@ -105,9 +118,9 @@ public class CatalogJobsTest {
         assertEquals("餐厅", text(firstLevel, 2, R.id.text_classity_reyclerview));
 
         row(firstLevel, 2).findViewById(R.id.lineryt_classity_item).performClick();
-        waitT("children of 餐厅", () -> "餐厅".equals(classValue.getText().toString()) && rows(children) == 10);
+        AppTestSupport.waitUntil("children of 餐厅", () -> "餐厅".equals(classValue.getText().toString()) && rows(children) == 10);
         loadMore(children);
-        waitT("second page of children", () -> rows(children) == 11);
+        AppTestSupport.waitUntil("second page of children", () -> rows(children) == 11);
 
         row(children, 1).findViewById(R.id.iv_fenleiimg).performClick();
         Intent second = AppTestSupport.nextStarted(ClassfitySecondLevelActivity.class);
@@ -123,27 +136,24 @@ public class CatalogJobsTest {
         assertEquals("餐椅", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
         View page = level.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.classfity_second_vp + ":1").getView();
         RecyclerView goods = page.findViewById(R.id.rvshopscreen);
-        waitT("goods of 餐椅", () -> rows(goods) == 10);
+        AppTestSupport.waitUntil("goods of 餐椅", () -> rows(goods) == 10);
         loadMore(goods);
-        waitT("second page of goods", () -> rows(goods) == 12);
+        AppTestSupport.waitUntil("second page of goods", () -> rows(goods) == 12);
 
         page.findViewById(R.id.text_price).performClick();
-        waitT("cheapest first", () -> rows(goods) == 10 && "二手明式圈椅".equals(text(goods, 0, R.id.tv_goodmiaoshu)));
+        AppTestSupport.waitUntil("cheapest first", () -> rows(goods) == 10 && "二手明式圈椅".equals(text(goods, 0, R.id.tv_goodmiaoshu)));
         page.findViewById(R.id.text_salevolume).performClick();
-        waitT("best selling first", () -> "长方凳".equals(text(goods, 0, R.id.tv_goodmiaoshu)));
+        AppTestSupport.waitUntil("best selling first", () -> "长方凳".equals(text(goods, 0, R.id.tv_goodmiaoshu)));
 
         page.findViewById(R.id.text_saixuan).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = filter.getContentView().findViewById(R.id.selection_list);
-        waitT("filter groups", () -> groups.getAdapter().getCount() >= 4);
+        AppTestSupport.waitUntil("filter groups", () -> groups.getAdapter().getCount() >= 4);
         frames();
         ViewGroup styles = groups.getChildAt(0).findViewById(R.id.goods_attr_values);
         label(styles, "明清古典").performClick();
-        System.out.println("DBGP count=" + groups.getAdapter().getCount() + " children=" + groups.getChildCount() + " showing=" + filter.isShowing() + " checked=" + ((com.quanefen.app.view.newview.ShopHomeScreenPopupWindow) filter).getchecklist());
         filter.getContentView().findViewById(R.id.filter_sure).performClick();
-        for (int i = 0; i < 10; i++) { AppTestSupport.idle(); Thread.sleep(100); }
-        System.out.println("DBGP rows=" + rows(goods));
-        waitT("明清古典 餐椅", () -> rows(goods) == 3);
+        AppTestSupport.waitUntil("明清古典 餐椅", () -> rows(goods) == 3);
         assertEquals("玫瑰椅", text(goods, 0, R.id.tv_goodmiaoshu));
 
         row(goods, 0).findViewById(R.id.iv_goodimg).performClick();
@@ -159,7 +169,7 @@ public class CatalogJobsTest {
         ActivityController<SearchViewActivity> controller = Robolectric.buildActivity(SearchViewActivity.class).setup();
         SearchViewActivity search = controller.get();
         ViewGroup hot = search.findViewById(R.id.rm_flowlayout);
-        waitT("hot words", () -> hot.getChildCount() == 5);
+        AppTestSupport.waitUntil("hot words", () -> hot.getChildCount() == 5);
         assertEquals("沙发", ((TextView) hot.getChildAt(0)).getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.llhistory).getVisibility());
 
@@ -169,25 +179,25 @@ public class CatalogJobsTest {
         keyword.setText("沙发");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = AppTestSupport.nextStarted(ScreenGoodforAllActivity.class);
-        waitT("history recorded", () -> backEnd.store().data("searches").toString().contains("\"cus_user_id\":" + user));
+        AppTestSupport.waitUntil("history recorded", () -> backEnd.store().data("searches").toString().contains("\"cus_user_id\":" + user));
 
         ScreenGoodforAllActivity found = Robolectric.buildActivity(ScreenGoodforAllActivity.class, results).setup().get();
         RecyclerView list = found.findViewById(R.id.ryler_screenlist);
         assertEquals("沙发", ((TextView) found.findViewById(R.id.open_search)).getText().toString());
-        waitT("two sofas", () -> rows(list) == 2);
+        AppTestSupport.waitUntil("two sofas", () -> rows(list) == 2);
         found.findViewById(R.id.text_price).performClick();
-        waitT("cheaper sofa first", () -> "布艺转角沙发".equals(text(list, 0, R.id.tv_goodmiaoshu)));
+        AppTestSupport.waitUntil("cheaper sofa first", () -> "布艺转角沙发".equals(text(list, 0, R.id.tv_goodmiaoshu)));
         row(list, 0).findViewById(R.id.iv_goodimg).performClick();
         assertEquals(581, AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class).getIntExtra("bus_commodity_id", 0));
 
         ScreenGoodforAllActivity none = Robolectric.buildActivity(ScreenGoodforAllActivity.class,
                 new Intent(search, ScreenGoodforAllActivity.class).putExtra("value", "钢琴")).setup().get();
-        waitT("empty state", () -> none.findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
+        AppTestSupport.waitUntil("empty state", () -> none.findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(none.findViewById(R.id.ryler_screenlist)));
 
         controller.pause().resume();
         ViewGroup history = search.findViewById(R.id.ls_flowlayout);
-        waitT("history shown", () -> search.findViewById(R.id.llhistory).getVisibility() == View.VISIBLE && history.getChildCount() == 1);
+        AppTestSupport.waitUntil("history shown", () -> search.findViewById(R.id.llhistory).getVisibility() == View.VISIBLE && history.getChildCount() == 1);
         assertEquals("沙发", ((TextView) history.getChildAt(0)).getText().toString());
 
         search.findViewById(R.id.rlt_clear).performClick();
@@ -196,7 +206,7 @@ public class CatalogJobsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idle();
         assertEquals(View.GONE, search.findViewById(R.id.llhistory).getVisibility());
-        waitT("history cleared", () -> !backEnd.store().data("searches").toString().contains("\"cus_user_id\":" + user));
+        AppTestSupport.waitUntil("history cleared", () -> !backEnd.store().data("searches").toString().contains("\"cus_user_id\":" + user));
     }
 
     /** Job 3: the goods page fills the collection and the browsing history, which page and open the goods. */
@@ -213,9 +223,9 @@ public class CatalogJobsTest {
         // the goods page: a visit records the goods, the button collects it
         Activity goodsPage = Robolectric.buildActivity(NewShopGoodsDetailActivity.class,
                 new Intent().putExtra("bus_commodity_id", 564).putExtra("bus_user_id", 33)).setup().get();
-        waitT("visit recorded", () -> backEnd.store().data("history").toString().contains("\"cus_user_id\":" + user + ",\"spu_id\":564"));
+        AppTestSupport.waitUntil("visit recorded", () -> backEnd.store().data("history").toString().contains("\"cus_user_id\":" + user + ",\"spu_id\":564"));
         goodsPage.findViewById(R.id.btn_add_collection).performClick();
-        waitT("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         // more goods through the paths the goods page calls
         int[] more = {565, 568, 569, 572, 573, 576, 580, 581, 582, 590};
         for (int i = 0; i < more.length; i++) {
@@ -227,10 +237,10 @@ public class CatalogJobsTest {
 
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView collected = collection.findViewById(R.id.ryt_collection);
-        waitT("first page of the collection", () -> rows(collected) == 10);
+        AppTestSupport.waitUntil("first page of the collection", () -> rows(collected) == 10);
         assertEquals("明式书桌", text(collected, 0, R.id.text_collection_name));
         loadMore(collected);
-        waitT("second page of the collection", () -> rows(collected) == 11);
+        AppTestSupport.waitUntil("second page of the collection", () -> rows(collected) == 11);
         assertEquals("红木雕花三人沙发", text(collected, 10, R.id.text_collection_name));
         row(collected, 10).findViewById(R.id.linyt_itemClick).performClick();
         assertEquals(564, AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class).getIntExtra("bus_commodity_id", 0));
@@ -238,9 +248,9 @@ public class CatalogJobsTest {
         BrowsingHistoryActivity history = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
         assertEquals("浏览记录", ((TextView) history.findViewById(R.id.tv_pbtitlebar_title)).getText().toString());
         RecyclerView visited = history.findViewById(R.id.ry_browsing_history);
-        waitT("first page of the history", () -> rows(visited) == 5);
+        AppTestSupport.waitUntil("first page of the history", () -> rows(visited) == 5);
         loadMore(visited);
-        waitT("second page of the history", () -> rows(visited) == 6);
+        AppTestSupport.waitUntil("second page of the history", () -> rows(visited) == 6);
         row(visited, 5).findViewById(R.id.linyt_itemClick).performClick();
         Intent opened = AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class);
         assertEquals(564, opened.getIntExtra("bus_commodity_id", 0));
@@ -254,7 +264,7 @@ public class CatalogJobsTest {
         Fragment brands = new BrandFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, brands).commitNow();
         RecyclerView cards = brands.getView().findViewById(R.id.recyclerview);
-        waitT("brand cards", () -> rows(cards) == 3);
+        AppTestSupport.waitUntil("brand cards", () -> rows(cards) == 3);
         assertEquals("东阳木艺馆", text(cards, 0, R.id.brandname));
 
         NewClassificationActivity screen = Robolectric.buildActivity(NewClassificationActivity.class).setup().get();
@@ -263,16 +273,11 @@ public class CatalogJobsTest {
         assertEquals("品牌馆", pager.getAdapter().getPageTitle(1).toString());
         ListView brandList = screen.findViewById(R.id.rv_contacts);
         RecyclerView firstLevel = screen.findViewById(R.id.ry_classify);
-        waitT("brands and categories", () -> brandList.getAdapter() != null && brandList.getAdapter().getCount() == 4
+        AppTestSupport.waitUntil("brands and categories", () -> brandList.getAdapter() != null && brandList.getAdapter().getCount() == 4
                 && firstLevel.getAdapter().getItemCount() == 4 && rows(screen.findViewById(R.id.recyler_frgment_childview)) == 3);
     }
 
     // ---- helpers ----
-    static long T0 = System.currentTimeMillis();
-    static void waitT(String what, java.util.concurrent.Callable<Boolean> c) throws Exception {
-        long t = System.currentTimeMillis();
-        try { AppTestSupport.waitUntil(what, c); } finally { System.out.println("DBGT " + what + " " + (System.currentTimeMillis() - t)); }
-    }
 
     /** Registers a new user through the server's register path and logs in through the app. */
     private int newUser() throws Exception {
@@ -344,9 +349,7 @@ public class CatalogJobsTest {
 
     /** Lets the screen draw (layout passes run on frames). */
     private static void frames() {
-        long t = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBGF " + (System.currentTimeMillis() - t));
     }
 
     private static int rows(RecyclerView list) {
@@ -375,9 +378,7 @@ public class CatalogJobsTest {
     /** Scrolls to the end of a list, which shows its load-more row; the screens ask for more 2 s later. */
     private static void loadMore(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
-        long t = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        System.out.println("DBGL " + (System.currentTimeMillis() - t));
     }
 
     /** Waits until the app has no request in flight and its answers have reached the screen. */
@@ -387,7 +388,7 @@ public class CatalogJobsTest {
         instance.setAccessible(true);
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(instance.get(null))).getDispatcher();
-        waitT("answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
+        AppTestSupport.waitUntil("answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
         AppTestSupport.idle();
     }
 

@@ -11,12 +11,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -67,9 +65,6 @@ public class ServiceJobsTest {
     @Before
     public void setUp() throws Exception {
         backEnd = AppTestSupport.startServer();
-        // ButterKnife's click debounce is static and re-armed by a posted task: a test that ended
-        // before that task ran must not swallow this test's first click
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private JsonObject last(String key) {
@@ -224,7 +219,8 @@ public class ServiceJobsTest {
         AppTestSupport.idle();
 
         appoint.findViewById(R.id.appointcraft_apptype).performClick();
-        AppTestSupport.waitUntil("type list", () -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitUntil("type list", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.select_str_recyclerview) != null);
         RecyclerView typeList = ShadowDialog.getLatestDialog().findViewById(R.id.select_str_recyclerview);
         assertEquals(((JsonArray) backEnd.store().data("usedTypes")).size(), typeList.getAdapter().getItemCount());
         row(typeList, 2).findViewById(R.id.item_sellused_root).performClick();

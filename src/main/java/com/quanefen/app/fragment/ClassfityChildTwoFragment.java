@@ -88,7 +88,7 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frgment_classfy, null);
-        System.out.println("DBGX child onCreateView " + android.os.SystemClock.uptimeMillis());ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         // The 3 grid columns must match the span count of 3 given to the spacing decoration.
         GridLayoutManager managers = new GridLayoutManager(getActivity(), 3);
         recylerFrgmentChildview.setLayoutManager(managers);

@@ -46,10 +46,6 @@ public class ClassificationTwoFragment extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.classify_layout, null);
         ButterKnife.bind(this, view);
 
-        // The request is fired before classityAdapter and myFragment are assigned below, because
-        // its onResponse needs both and relies on the response arriving after this method
-        // finishes.
-        doClassityOneList();
         ryClassify.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -62,7 +58,9 @@ public class ClassificationTwoFragment extends BaseFragment {
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         // replace keeps at most one child fragment in fragment_container.
         fragmentTransaction.replace(R.id.fragment_container, myFragment);
-        fragmentTransaction.commit();System.out.println("DBGX commit posted " + android.os.SystemClock.uptimeMillis() + " " + myFragment + " added=" + myFragment.isAdded()+ " fm=" + myFragment.getFragmentManager());
+        fragmentTransaction.commit();
+        // Asked only now, so the answer is handled after the child fragment above has its views.
+        doClassityOneList();
 
         return view;
     }
@@ -78,7 +76,7 @@ public class ClassificationTwoFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                Log.i(">>>> 分类一级列表 <<<<", response);System.out.println("DBGX response " + android.os.SystemClock.uptimeMillis()+ " " + myFragment + " added=" + myFragment.isAdded() + " view=" + myFragment.getView());
+                Log.i(">>>> 分类一级列表 <<<<", response);
 
                 try {
                     JSONObject jo = new JSONObject(response);
