@@ -77,7 +77,8 @@ public class OrderJobsTest {
         assertEquals("东阳木艺馆", text(item(all, 9), R.id.text_orldernumber));
         assertEquals("长方凳", text(item(all, 10), R.id.text_waitorder_comname));
         assertEquals("1360.00", text(item(all, 11), R.id.tv_price));
-        assertEquals("去支付", text(item(all, 11), R.id.text_go_pay));
+        // NewAllOrlderAdapter writes its labels and toasts as unicode escapes: compared in that same form
+        assertEquals("\u53BB\u652F\u4ED8", text(item(all, 11), R.id.text_go_pay));
 
         // 待支付: pay later opens the pay page with the server's total; cancel reaches the server and the list
         RecyclerView waitPay = list(open(NewWaitPlayActivity.class).get(), 6);
@@ -107,7 +108,7 @@ public class OrderJobsTest {
         assertEquals("已取消", text(item(all, 6), R.id.text_orderstate));
         item(all, 8).findViewById(R.id.text_go_pay).performClick();
         list(all, 9);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u5220\u9664\u6210\u529F", ShadowToast.getTextOfLatestToast());
         assertNull(find(id(d)));
         assertEquals("待发货", field(b, "status_value"));
     }
