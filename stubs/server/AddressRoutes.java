@@ -137,7 +137,7 @@ final class AddressRoutes {
         });
         m.put("/customer/findOneByCusId", r -> {
             JsonObject a = st.defaultAddress(r.i("cus_user_id", 0));
-            return a == null ? J.o("status", "1", "msg", "没有默认地址", "result", "") : J.ok(a);
+            return a == null ? J.err("1", "没有默认地址") : J.ok(a);
         });
     }
 }

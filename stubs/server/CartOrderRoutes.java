@@ -47,8 +47,8 @@ final class CartOrderRoutes {
                 "total", Store.money(Store.money(price).multiply(new java.math.BigDecimal(gi(c, "number")))), "url", Store.image1(g));
     }
 
-    /** The address an order names, or the error to answer. */
-    static JsonObject address(Store st, Req r, JsonObject[] out) {
+    /** The error to answer when the address an order names (cus_address_id) is not the user's, else null. */
+    static JsonObject address(Store st, Req r) {
         if (r.s("cus_address_id").isEmpty()) {
             return J.err("2", "收货地址编号为空");
         }
@@ -56,14 +56,14 @@ final class CartOrderRoutes {
         if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
             return J.err("3", "收货地址不存在");
         }
-        out[0] = a;
         return null;
     }
 
-    static JsonObject withTotal(JsonObject o) {
+    /** What the payment of an order reads: {title, order (with its total), out_trade_no}. */
+    static JsonObject payment(JsonObject o) {
         JsonObject c = o.deepCopy();
         c.addProperty("total", gs(o, "total_money"));
-        return c;
+        return J.o("title", gs(o, "title"), "order", c, "out_trade_no", gs(o, "out_trade_no"));
     }
 
     static JsonObject mine(Store st, Req r) {
@@ -132,11 +132,10 @@ final class CartOrderRoutes {
         });
 
         m.put("/commodity_3/createOrderBycart", r -> {
-            JsonObject[] a = new JsonObject[1];
             if (r.user(st, "cus_user_id") == null) {
                 return J.err("1", "请先登录");
             }
-            JsonObject bad = address(st, r, a);
+            JsonObject bad = address(st, r);
             if (bad != null) {
                 return bad;
             }
@@ -149,25 +148,25 @@ final class CartOrderRoutes {
             for (JsonObject c : rows) {
                 items.add(new int[]{gi(c, "sku_id"), gi(c, "number")});
             }
-            JsonObject o = st.createOrder(r.i("cus_user_id", 0), gi(a[0], "id"), items, r.s("remarks"));
+            JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0), items, r.s("remarks"));
             st.removeWhere("cart", c -> rows.contains(c));
-            return J.ok("下单成功", J.o("title", gs(o, "title"), "order", withTotal(o), "out_trade_no", gs(o, "out_trade_no")));
+            return J.ok("下单成功", payment(o));
         });
         m.put("/commodity_3/createOrderBydetail", r -> {
-            JsonObject[] a = new JsonObject[1];
             if (r.user(st, "cus_user_id") == null) {
                 return J.err("1", "请先登录");
             }
-            JsonObject bad = address(st, r, a);
+            JsonObject bad = address(st, r);
             if (bad != null) {
                 return bad;
             } else if (st.goodsOfSku(r.i("sku_id", 0)) == null) {
                 return J.err("4", "商品不存在");
             }
-            JsonObject o = st.createOrder(r.i("cus_user_id", 0), gi(a[0], "id"),
+            JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0),
                     Collections.singletonList(new int[]{r.i("sku_id", 0), Math.max(1, r.i("count", 1))}), r.s("remarks"));
-            return J.ok("下单成功", J.o("order_id", gi(o, "order_id"), "title", gs(o, "title"), "order", withTotal(o),
-                    "out_trade_no", gs(o, "out_trade_no")));
+            JsonObject p = payment(o);
+            p.addProperty("order_id", gi(o, "order_id"));
+            return J.ok("下单成功", p);
         });
         // Pay an unpaid order later: a fresh trade number for the payment, the order's total.
         m.put("/commodity_3/createOrderByCentre", r -> {
@@ -178,7 +177,7 @@ final class CartOrderRoutes {
                 return J.err("2", "订单不是待支付状态");
             }
             o.addProperty("out_trade_no", "T" + System.currentTimeMillis() + gi(o, "order_centre_id"));
-            return J.ok("查询成功", J.o("title", gs(o, "title"), "order", withTotal(o), "out_trade_no", gs(o, "out_trade_no")));
+            return J.ok(payment(o));
         });
 
         m.put("/commodity_3/orderList", r -> {

@@ -23,9 +23,7 @@ final class HomeRoutes {
         m.put("/Advertising", r -> J.ok(st.arr("adverts")));
         // The update check ("http://www.baidu.com" in the app, path "/"): the seed's latest version as
         // UpAppService reads it: version_code, download_url, title, update_msg, isforce (1 = forced).
-        Server.Handler version = r -> J.ok(st.data("version").getAsJsonObject().deepCopy());
-        m.put("/", version);
-        m.put("/commodity_3/androidVersions", version);
+        m.put("/", r -> J.ok(st.data("version").getAsJsonObject().deepCopy()));
         Server.Handler banner = r -> {
             String id = r.s("bannner_id").isEmpty() ? r.s("type") : r.s("bannner_id");
             JsonObject b = st.data("banners").getAsJsonObject().getAsJsonObject(id);
@@ -42,8 +40,8 @@ final class HomeRoutes {
 
         m.put("/app/goodsstore", r -> {
             JsonArray rows = new JsonArray();
-            for (String id : r.s("ids").split("_")) {
-                JsonObject s = st.shop(parse(id));
+            for (int id : CartOrderRoutes.ids(r.s("ids"))) {
+                JsonObject s = st.shop(id);
                 if (s == null) {
                     continue;
                 }
@@ -139,21 +137,9 @@ final class HomeRoutes {
         });
     }
 
-    static int parse(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** A HomeTabBean page: {status, msg, result: {list: [{id, bus_user_id, title, image1, …}], totalRow}}. */
     static JsonObject tab(Store st, List<JsonObject> goods, Req r) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject g : goods) {
-            items.add(st.item(g));
-        }
-        return J.ok(J.page(items, r.i("page", 1), r.i("pageSize", 20)));
+        return J.ok(J.page(ShopGoodsRoutes.items(st, goods), r.i("page", 1), r.i("pageSize", 20)));
     }
 
     static String html(String title, String body) {

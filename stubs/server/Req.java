@@ -14,18 +14,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Req {
-    final String method;
     final String path;
     final Map<String, String> p = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
 
-    private Req(String method, String path) {
-        this.method = method;
+    private Req(String path) {
         this.path = path;
     }
 
-    static Req parse(String method, URI uri, String contentType, byte[] body) throws UnsupportedEncodingException {
-        Req r = new Req(method, uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath());
+    static Req parse(URI uri, String contentType, byte[] body) throws UnsupportedEncodingException {
+        Req r = new Req(uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath());
         r.form(uri.getRawQuery());
         String ct = contentType == null ? "" : contentType.toLowerCase();
         if (ct.startsWith("multipart/")) {

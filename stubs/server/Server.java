@@ -61,7 +61,7 @@ public final class Server {
     }
 
     public static Server start(int port, String seedPath) throws IOException {
-        Store store = Store.load(seedPath == null ? DEFAULT_SEED : seedPath);
+        Store store = Store.load(seedPath);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         final Server server = new Server(http, store);
         http.createContext("/", server::serve);
@@ -78,10 +78,6 @@ public final class Server {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The live data, for a test that wants to look at or change what the server holds. */
     public Store store() {
         return store;
@@ -94,10 +90,6 @@ public final class Server {
 
     private Handler find(String path) {
         Handler h = routes.get(path);
-        if (h == null && path.length() > 1) {
-            // Retrofit base URLs may carry a path of their own: fall back to the last segment.
-            h = routes.get(path.substring(path.lastIndexOf('/')));
-        }
         if (h == null && path.endsWith(".html")) {
             h = routes.get("*.html");
         }
@@ -114,7 +106,7 @@ public final class Server {
         int code = 200;
         Object out;
         try {
-            Req r = Req.parse(ex.getRequestMethod(), ex.getRequestURI(), ex.getRequestHeaders().getFirst("Content-Type"),
+            Req r = Req.parse(ex.getRequestURI(), ex.getRequestHeaders().getFirst("Content-Type"),
                     readAll(ex.getRequestBody()));
             Handler h = find(r.path);
             if (h == null) {

@@ -6,7 +6,6 @@
  *   protected abstract void onResponses(AVersionService service, String response)
  *       called on the main thread with the body of the version URL's answer (HTTP 200 only; on
  *       any failure the service just stops and onResponses is not called).
- *   public void showVersionDialog(String downloadUrl, String title, String updateMsg)
  *   public void showVersionDialog(String downloadUrl, String title, String updateMsg, Bundle paramBundle)
  *       start the params' dialog activity (a VersionDialogActivity subclass such as
  *       CustomDialogActivity, new task) showing title and updateMsg; paramBundle (e.g. with the
@@ -36,7 +35,6 @@ import java.net.URL;
 public abstract class AVersionService extends Service {
 
     public static final String VERSION_PARAMS_KEY = "VERSION_PARAMS_KEY";
-    static final String EXTRA_DOWNLOAD_URL = "downloadUrl";
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_TEXT = "text";
     static final String EXTRA_PARAM_BUNDLE = "paramBundle";
@@ -78,14 +76,9 @@ public abstract class AVersionService extends Service {
         return START_NOT_STICKY;
     }
 
-    public void showVersionDialog(String downloadUrl, String title, String updateMsg) {
-        showVersionDialog(downloadUrl, title, updateMsg, null);
-    }
-
     public void showVersionDialog(String downloadUrl, String title, String updateMsg, Bundle paramBundle) {
         Intent intent = new Intent(this, versionParams.getCustomDownloadActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(EXTRA_DOWNLOAD_URL, downloadUrl);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_TEXT, updateMsg);
         intent.putExtra(EXTRA_PARAM_BUNDLE, paramBundle == null ? new Bundle() : paramBundle);

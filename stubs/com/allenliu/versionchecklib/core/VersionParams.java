@@ -11,8 +11,6 @@ public class VersionParams implements Serializable {
     private String requestUrl;
     private Class<?> customDownloadActivityClass = VersionDialogActivity.class;
     private Class<? extends AVersionService> service;
-    private boolean forceRedownload;
-    private boolean showNotification = true;
 
     String getRequestUrl() {
         return requestUrl;
@@ -44,15 +42,13 @@ public class VersionParams implements Serializable {
             return this;
         }
 
-        /** Kept; there is no download to redo. */
+        /** Ignored; there is no download to redo. */
         public Builder setForceRedownload(boolean forceRedownload) {
-            params.forceRedownload = forceRedownload;
             return this;
         }
 
-        /** Kept; no download notification is shown. */
+        /** Ignored; no download notification is shown. */
         public Builder setShowNotification(boolean showNotification) {
-            params.showNotification = showNotification;
             return this;
         }
 

@@ -19,8 +19,10 @@ public class RetrofitManager {
     public static final String BASE_URL = "http://www.shop.example/";
 
     private static Retrofit mRetrofit;
-    private static OkHttpClient mClient;
 
+    /**
+     * http.ApiManager 也用它
+     */
     public static synchronized Retrofit getDefault() {
         if (mRetrofit == null) {
             mRetrofit = new Retrofit.Builder()
@@ -34,25 +36,22 @@ public class RetrofitManager {
     }
 
     /**
-     * 每个请求发出前按服务器设置改写地址（OkHttpClientManager.rewrite），http.ApiManager 也用它
+     * 每个请求发出前按服务器设置改写地址（OkHttpClientManager.rewrite）
      */
-    public static synchronized OkHttpClient getClient() {
-        if (mClient == null) {
-            mClient = new OkHttpClient.Builder()
-                    .addInterceptor(new Interceptor() {
-                        @Override
-                        public Response intercept(Chain chain) throws IOException {
-                            Request request = chain.request();
-                            String url = request.url().toString();
-                            String rewritten = OkHttpClientManager.rewrite(url);
-                            if (!url.equals(rewritten)) {
-                                request = request.newBuilder().url(rewritten).build();
-                            }
-                            return chain.proceed(request);
+    private static OkHttpClient getClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        String url = request.url().toString();
+                        String rewritten = OkHttpClientManager.rewrite(url);
+                        if (!url.equals(rewritten)) {
+                            request = request.newBuilder().url(rewritten).build();
                         }
-                    })
-                    .build();
-        }
-        return mClient;
+                        return chain.proceed(request);
+                    }
+                })
+                .build();
     }
 }

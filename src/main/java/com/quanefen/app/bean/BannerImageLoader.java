@@ -1,17 +1,9 @@
 package com.quanefen.app.bean;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.youth.banner.loader.ImageLoader;
+import com.quanefen.app.utils.image.GlideImageLoader;
 
 /**
- * 首页轮播图的图片加载（path是完整的图片地址）
+ * 首页轮播图的图片加载（path是完整的图片地址），与GlideImageLoader相同
  */
-public class BannerImageLoader extends ImageLoader {
-    @Override
-    public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
-    }
+public class BannerImageLoader extends GlideImageLoader {
 }

@@ -5,27 +5,17 @@ import com.quanefen.app.apis.RetrofitManager;
 import com.quanefen.app.bean.BaseResult;
 
 import io.reactivex.Flowable;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 匠人接口（ApiService）的入口
+ * 匠人接口（ApiService）的入口，用RetrofitManager的Retrofit
  */
 public class ApiManager {
-    public static final String BASE_URL = "http://www.shop.example/";
 
     private static ApiManager mInstance;
     private final ApiService mApiService;
 
     private ApiManager() {
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
-                .client(RetrofitManager.getClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        mApiService = retrofit.create(ApiService.class);
+        mApiService = RetrofitManager.getDefault().create(ApiService.class);
     }
 
     public static synchronized ApiManager getInstance() {

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.quanefen.app.utils.DipUtil;
+
 /**
  * 页面右侧的悬浮按钮，播放给定的raw音频；点击暂停或继续。
  */
@@ -24,7 +26,7 @@ public class FloatView {
         background.setShape(GradientDrawable.OVAL);
         background.setColor(0x99000000);
         mButton.setBackground(background);
-        int padding = dp(10);
+        int padding = DipUtil.dip2px(activity, 10);
         mButton.setPadding(padding, padding, padding, padding);
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,9 +50,9 @@ public class FloatView {
      */
     public void show() {
         if (mButton.getParent() == null) {
-            int size = dp(48);
+            int size = DipUtil.dip2px(mActivity, 48);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL);
-            params.rightMargin = dp(12);
+            params.rightMargin = DipUtil.dip2px(mActivity, 12);
             // The decor view is a FrameLayout that setContentView does not clear.
             ((ViewGroup) mActivity.getWindow().getDecorView()).addView(mButton, params);
         }
@@ -112,9 +114,5 @@ public class FloatView {
     private void updateIcon() {
         boolean playing = mPlayer != null && mPlayer.isPlaying();
         mButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-    }
-
-    private int dp(int dp) {
-        return (int) (dp * mActivity.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -87,9 +87,6 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
     public void setupEditingAll(boolean isEditing) {
         for (int i = 0; i < parentMapList.size(); i++) {
             getStore(i).setEditing(isEditing);
-            for (Map<String, Object> child : childMapList_list.get(i)) {
-                ((GoodsBean) child.get("childName")).setEditing(isEditing);
-            }
         }
         notifyDataSetChanged();
     }
@@ -316,11 +313,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean editing = !store.isEditing();
-                store.setEditing(editing);
-                for (Map<String, Object> child : childMapList_list.get(groupPosition)) {
-                    ((GoodsBean) child.get("childName")).setEditing(editing);
-                }
+                store.setEditing(!store.isEditing());
                 notifyDataSetChanged();
                 if (onEditingTvChangeListener != null) {
                     boolean allIsEditing = true;

@@ -23,17 +23,15 @@ public class CustomDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private final View contentView;
-        /** Id of the sure view; its click is left to the caller. */
-        private final int sureId;
         private final int cancelId;
         private String title;
         private String negativeText;
         private DialogInterface.OnClickListener negativeListener;
 
+        /** sureId is not kept: the sure view's click is left to the caller. */
         public Builder(Context context, View contentView, int sureId, int cancelId) {
             this.context = context;
             this.contentView = contentView;
-            this.sureId = sureId;
             this.cancelId = cancelId;
         }
 

@@ -21,7 +21,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<View> titles = new ArrayList<>();
-    private int mode = MODE_EXACTLY;
     private int position;
     private float offset;
 
@@ -29,8 +28,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
+    /** Only MODE_EXACTLY is drawn. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setColors(Integer... colors) {

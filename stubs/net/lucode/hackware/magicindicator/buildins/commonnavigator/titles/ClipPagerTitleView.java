@@ -24,10 +24,6 @@ public class ClipPagerTitleView extends TextView implements IPagerTitleView {
         setSingleLine();
     }
 
-    public void setText(String text) {
-        super.setText(text);
-    }
-
     @Override
     public void setTextSize(float size) {
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

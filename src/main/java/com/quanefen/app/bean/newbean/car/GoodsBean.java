@@ -1,13 +1,11 @@
 package com.quanefen.app.bean.newbean.car;
 
 /**
- * 购物车的一行：一件商品。值取自购物车应答 subListN 的各行。
+ * 购物车的一行：一件商品。值取自购物车应答 subListN 的各行。店铺 id、商品 id、spu id、状态和编辑状态
+ * 也会传入，但购物车不读取它们，所以不保存。
  */
 public class GoodsBean {
 
-    private int bus_user_id;
-    private int bus_commodity_id;
-    private int spu_id;
     /**
      * 购物车行的 id
      */
@@ -18,16 +16,11 @@ public class GoodsBean {
     private String size;
     private String price;
     private int number;
-    private int goodsStatus;
     private boolean isChecked;
-    private boolean isEditing;
 
     public GoodsBean(int bus_user_id, int bus_commodity_id, int spu_id, int id, String commodity_name,
                      String url, String wood_type_value, String size, String price, int number,
                      int goodsStatus, boolean isChecked, boolean isEditing) {
-        this.bus_user_id = bus_user_id;
-        this.bus_commodity_id = bus_commodity_id;
-        this.spu_id = spu_id;
         this.id = id;
         this.commodity_name = commodity_name;
         this.url = url;
@@ -35,21 +28,7 @@ public class GoodsBean {
         this.size = size;
         this.price = price;
         this.number = number;
-        this.goodsStatus = goodsStatus;
         this.isChecked = isChecked;
-        this.isEditing = isEditing;
-    }
-
-    public int getBus_user_id() {
-        return bus_user_id;
-    }
-
-    public int getBus_commodity_id() {
-        return bus_commodity_id;
-    }
-
-    public int getSpu_id() {
-        return spu_id;
     }
 
     public int getId() {
@@ -80,23 +59,11 @@ public class GoodsBean {
         return number;
     }
 
-    public int getGoodsStatus() {
-        return goodsStatus;
-    }
-
     public boolean isChecked() {
         return isChecked;
     }
 
     public void setChecked(boolean checked) {
         isChecked = checked;
-    }
-
-    public boolean isEditing() {
-        return isEditing;
-    }
-
-    public void setEditing(boolean editing) {
-        isEditing = editing;
     }
 }
