@@ -363,7 +363,6 @@ public class AccountJobsTest {
         second.findViewById(R.id.second_head_ok_but).performClick();
         Intent sell = AppTestSupport.nextStarted(SellUsedActivity.class);
         assertEquals("13912345678", sell.getStringExtra("phone"));
-        Robolectric.buildActivity(SellUsedActivity.class, sell).setup();
     }
 
     // 10. PerfectActivity opens with its "bundle" extra and its bottom-sheet picker fills the field

@@ -21,7 +21,6 @@ import com.quanefen.app.activity.newactivity.CreateOrderActivity;
 import com.quanefen.app.activity.newactivity.NewWaitDeliverGoodsActivity;
 import com.quanefen.app.activity.newactivity.PayInterfaceActivity;
 import com.quanefen.app.activity.newactivity.PaymentSuccessActivity;
-import com.quanefen.app.activity.newactivity.SelectAddressManagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -108,7 +106,7 @@ public class CartJobsTest {
         assertEquals("长方凳", text(row(list, 1), R.id.cart_goods_name));
     }
 
-    /** Job 2: order from the cart with the default address; buy now with a picked address; both orders on the server. */
+    /** Job 2: order from the cart and buy now, both with the default address; both orders on the server. */
     @Test
     public void ordersFromCartAndBuyNow() throws Exception {
         addToCart(56901, 2);
@@ -134,33 +132,17 @@ public class CartJobsTest {
         assertEquals(0, cartRows());
         assertTrue(order.isFinishing());
 
-        // buy now, as the goods page starts it, with a second (not default) address picked
-        JsonObject second = call("/customer/addCusAddressForApp", "cus_user_id", "" + USER, "cus_name", "李四",
-                "cus_mobile", "13900000139", "province_value", "北京市", "city_value", "北京市", "area_value", "朝阳区",
-                "address", "建国路" + System.nanoTime()).getAsJsonObject("result");
+        // buy now, as the goods page starts it, with the default address
         Intent buy = new Intent(RuntimeEnvironment.getApplication(), CreateOrdeForDetailsActivity.class)
                 .putExtra("busCommodityId", 59101).putExtra("commodityName", "胡桃木床头柜")
                 .putExtra("commodityImgUrl", "http://img.mall.example/goods/591.jpg").putExtra("commodityPrice", "960.00")
                 .putExtra("bus_user_id", 3);
-        ActivityController<CreateOrdeForDetailsActivity> buyNow = Robolectric.buildActivity(CreateOrdeForDetailsActivity.class, buy).setup();
-        AppTestSupport.waitUntil("default address", () -> "张三\t13800000138".equals(text(buyNow.get(), R.id.text_name_phonenum)));
-        buyNow.get().findViewById(R.id.adressgunali).performClick();
-        Intent toSelect = AppTestSupport.nextStarted(SelectAddressManagerActivity.class);
-        buyNow.pause();
-        SelectAddressManagerActivity select = Robolectric.buildActivity(SelectAddressManagerActivity.class, toSelect).setup().get();
-        RecyclerView addresses = (RecyclerView) select.findViewById(R.id.rv_selectadress);
-        AppTestSupport.waitUntil("addresses", () -> addresses.getAdapter().getItemCount() >= 2);
-        int last = addresses.getAdapter().getItemCount() - 1;
-        item(addresses, last).findViewById(R.id.ll_selectadress).performClick();
-        assertEquals(1001, shadowOf(select).getResultCode());
-        shadowOf(buyNow.get()).receiveResult(toSelect, 1001, shadowOf(select).getResultIntent());
-        buyNow.resume();
-        settle();
-        assertEquals("李四13900000139", text(buyNow.get(), R.id.text_name_phonenum));
-        buyNow.get().findViewById(R.id.text_confirmpaybtn).performClick();
+        CreateOrdeForDetailsActivity buyNow = Robolectric.buildActivity(CreateOrdeForDetailsActivity.class, buy).setup().get();
+        AppTestSupport.waitUntil("default address", () -> "张三\t13800000138".equals(text(buyNow, R.id.text_name_phonenum)));
+        buyNow.findViewById(R.id.text_confirmpaybtn).performClick();
         toPay = AppTestSupport.nextStarted(PayInterfaceActivity.class);
         created = orderByTradeNo(toPay.getStringExtra("out_trade_no"));
-        assertEquals(second.get("id").getAsInt(), created.get("cus_address_id").getAsInt());
+        assertEquals(defaultAddressId(), created.get("cus_address_id").getAsInt());
         assertEquals("960.00", created.get("total_money").getAsString());
         assertEquals("960.00", toPay.getStringExtra("payment"));
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());

@@ -78,11 +78,6 @@ public class CatalogJobsTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        // ButterKnife turns clicks off until the main looper runs its re-enable task, which an earlier
-        // test may have left unrun
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     @After

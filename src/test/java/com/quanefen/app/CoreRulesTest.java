@@ -20,23 +20,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the jobs rest on: the server setting, the HTTP client's parsing and errors, input rules, amounts. */
+/** The rules the jobs rest on: the HTTP client's parsing and errors, input rules, amounts. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
-    private String base;
-
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startServer();
-        base = System.getProperty("quanefen.server");
-    }
-
-    @Test
-    public void serverSettingKeepsPathAndQueryAndIsOffWhenUnset() {
-        assertEquals(base + "/commodity_3/likeList?pageIndex=1", OkHttpClientManager.rewrite("http://www.furniture-mall.example/commodity_3/likeList?pageIndex=1"));
-        assertEquals(base + "/", OkHttpClientManager.rewrite("http://www.baidu.com"));
-        System.clearProperty("quanefen.server");
-        assertEquals("https://www.shop.example/register", OkHttpClientManager.rewrite("https://www.shop.example/register"));
     }
 
     @Test

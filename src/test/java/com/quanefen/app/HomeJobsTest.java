@@ -276,6 +276,43 @@ public class HomeJobsTest {
         assertEquals(ADDED, AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class).getIntExtra("bus_commodity_id", 0));
     }
 
+    /** Job 7: around a refresh, the category grid pages from page 1 again and the news ticker holds each news item once. */
+    @Test
+    public void studyGridAndNewsTickerAfterARefresh() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            addGoods(ADDED + i, "cat", 1011);
+        }
+        final int total = countGoods("cat", 1011) + countGoods("cat", 1012) + countGoods("cat", 1013);
+        HomeIndicateStudyFragment study = host(new HomeIndicateStudyFragment("1001", "category/1001.jpg"));
+        final RecyclerView grid = study.getView().findViewById(R.id.ry_classone);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            study.onRefreshData();
+            AppTestSupport.waitUntil("first page", () -> dataRows(grid) == 10);
+            row(grid, grid.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            AppTestSupport.waitUntil("second page", () -> dataRows(grid) == total);
+        }
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (Object g : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+            ids.add(((com.quanefen.app.bean.newbean.ShopAllShopBean.ResultBean.ListBean) g).getProduct_spu_id());
+        }
+        assertEquals(total, ids.size());
+
+        HomeIndicateRecommendFragment home = host(new HomeIndicateRecommendFragment(null));
+        final RecyclerView list = home.getView().findViewById(R.id.fg_home_recyrview);
+        final int news = backEnd.store().data("news").getAsJsonArray().size();
+        AppTestSupport.waitUntil("ticker", () -> {
+            frames();
+            View ticker = list.findViewById(R.id.noticeView);
+            return ticker != null && ((ViewGroup) ticker).getChildCount() > 0;
+        });
+        final ViewGroup ticker = list.findViewById(R.id.noticeView);
+        ticker.removeAllViews();   // to see the refresh's answer arrive
+        home.onRefreshData();
+        AppTestSupport.waitUntil("ticker after the refresh", () -> ticker.getChildCount() > 0);
+        assertEquals(news, ticker.getChildCount());
+    }
+
     /** Job 7: the two-page home with its pages, and the old recommend page that turns it to the artisans. */
     @Test
     public void twoHomeWithItsPagesAndTheOldRecommendPage() throws Exception {

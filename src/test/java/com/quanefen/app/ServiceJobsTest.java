@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quanefen.app.activity.MainActivity;
-import com.quanefen.app.activity.SecondHeadActivity;
 import com.quanefen.app.activity.newactivity.ShowStoryActivity;
 import com.quanefen.app.activity.SubscribeServiceActivity;
 import com.quanefen.app.activity.newactivity.ArtisanDetailActivity;
@@ -254,12 +253,7 @@ public class ServiceJobsTest {
 
     @Test
     public void sellUsedFurniture() throws Exception {
-        // the phone form of the second-hand screen opens the selling form
-        SecondHeadActivity second = Robolectric.buildActivity(SecondHeadActivity.class).setup().get();
-        type(second, R.id.second_head_phone, "13500000135");
-        second.findViewById(R.id.second_head_ok_but).performClick();
-        assertEquals("13500000135", AppTestSupport.nextStarted(SellUsedActivity.class).getStringExtra("phone"));
-        // so does the start screen, when the host starts it
+        // the start screen, when the host starts it, opens the selling form
         SellUsedStartActivity start = Robolectric.buildActivity(SellUsedStartActivity.class).setup().get();
         type(start, R.id.sellused_start_phone, "13500000135");
         start.findViewById(R.id.sellused_start_bt).performClick();

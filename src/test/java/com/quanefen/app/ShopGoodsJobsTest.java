@@ -127,9 +127,13 @@ public class ShopGoodsJobsTest {
     }
 
     private static NewShopGoodsDetailActivity goodsPage(int goods, int typeId) {
+        return goodsPageController(goods, typeId).get();
+    }
+
+    private static ActivityController<NewShopGoodsDetailActivity> goodsPageController(int goods, int typeId) {
         return Robolectric.buildActivity(NewShopGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewShopGoodsDetailActivity.class).putExtra("bus_user_id", 33).putExtra("bus_commodity_id", goods)
-                .putExtra("type_id", typeId)).setup().get();
+                .putExtra("type_id", typeId)).setup();
     }
 
     @Test
@@ -174,7 +178,7 @@ public class ShopGoodsJobsTest {
         final CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         final RecyclerView collected = (RecyclerView) collection.findViewById(R.id.ryt_collection);
         AppTestSupport.waitUntil("collection list", () -> rows(collected) == 1);
-        assertEquals("红木雕花三人沙发", text(find(collected, "红木雕花三人沙发")));
+        assertEquals("红木雕花三人沙发", text(childOfRow(collected, 0, R.id.text_collection_name)));
 
         // share
         tap(page.findViewById(R.id.iv_share));
@@ -214,13 +218,26 @@ public class ShopGoodsJobsTest {
         }
     }
 
+    /** Logged out, add to cart opens the login; back on the page, add to cart puts the goods in that user's cart. */
     @Test
-    public void goodsPageAsksALoggedOutUserToLogIn() throws Exception {
+    public void goodsPageAsksALoggedOutUserToLogInThenAddsToTheirCart() throws Exception {
         LoginBean.getInstance().clean();
-        final NewShopGoodsDetailActivity page = goodsPage(564, 0);
+        remove("cart", "cus_user_id", user -> user == 138);
+        ActivityController<NewShopGoodsDetailActivity> controller = goodsPageController(564, 0);
+        final NewShopGoodsDetailActivity page = controller.get();
         AppTestSupport.waitUntil("goods", () -> text(page, R.id.good_title).equals("红木雕花三人沙发"));
         tap(page.findViewById(R.id.btn_add_shoppingcar));
         AppTestSupport.nextStarted(LoginActivity.class);
+        controller.pause().stop();
+        AppTestSupport.logIn("13800000138", "abc123");
+        controller.restart().resume();
+        tap(page.findViewById(R.id.btn_add_shoppingcar));
+        AppTestSupport.waitUntil("added", () -> "添加成功,我在购物车等你哦!".equals(ShadowToast.getTextOfLatestToast()));
+        int rows = 0;
+        for (JsonElement c : store.data("cart").getAsJsonArray()) {
+            rows += c.getAsJsonObject().get("cus_user_id").getAsInt() == 138 && c.getAsJsonObject().get("sku_id").getAsInt() == 56401 ? 1 : 0;
+        }
+        assertEquals(1, rows);
     }
 
     // ---- helpers ----

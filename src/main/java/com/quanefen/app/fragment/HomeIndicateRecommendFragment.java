@@ -674,6 +674,8 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     mJsonObject = new JSONObject(result);
                     JSONObject jr_result = mJsonObject.getJSONObject("result");
                     JSONArray jsonArray = jr_result.getJSONArray("list");
+                    TittleList.tittleList.clear();
+                    TittleList.newsList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject temJson = jsonArray.getJSONObject(i);
                         // Each title and its id are appended together, so tittleList and newsList

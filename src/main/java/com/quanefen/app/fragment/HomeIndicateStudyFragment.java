@@ -367,7 +367,7 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
     @Override
     public void onRefreshData() {
         super.onRefreshData();
-        // Always requests page 1 with the current query, but leaves pageNum as it was.
+        pageNum = 1;
         doScreenCommodity(Sxvalues, 1, false);
     }
 }

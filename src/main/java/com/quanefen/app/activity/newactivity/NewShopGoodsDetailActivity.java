@@ -240,6 +240,13 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from LoginActivity, add to cart and collect send the user now logged in
+        userId = Utils.getIntValue(this, "UserId");
+    }
+
     private void initadapter() {
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,2);
         goodmore.addItemDecoration(new GridSpacingItemDecorations(Utils.dip2px((getContext()),7)));
