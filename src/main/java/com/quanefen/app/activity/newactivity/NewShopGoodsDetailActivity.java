@@ -211,7 +211,6 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new__shop_goods_detail);
         ButterKnife.bind(this);
-        userId = Utils.getIntValue(this, "UserId");
         type_id = getIntent().getIntExtra("type_id", 0);
         bus_commodity_id = getIntent().getIntExtra("bus_commodity_id",0);
         bus_user_id = getIntent().getIntExtra("bus_user_id",0);
@@ -243,7 +242,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
     @Override
     protected void onResume() {
         super.onResume();
-        // back from LoginActivity, add to cart and collect send the user now logged in
+        // read on every resume, so that back from LoginActivity add to cart and collect send the user now logged in
         userId = Utils.getIntValue(this, "UserId");
     }
 
