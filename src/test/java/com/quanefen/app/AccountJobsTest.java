@@ -319,7 +319,7 @@ public class AccountJobsTest {
     @Test
     public void customServiceCallUsAndShare() throws Exception {
         CustomServiceActivity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
-        assertTrue(shadowOf((WebView) service.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("http://p.qiao.baidu.com/cps/chat"));
+        assertTrue(shadowOf((WebView) service.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://p.qiao.baidu.com/cps/chat"));
         service.findViewById(R.id.top_back).performClick();
         assertTrue(service.isFinishing());
 

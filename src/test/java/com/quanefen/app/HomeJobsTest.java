@@ -193,7 +193,7 @@ public class HomeJobsTest {
         shop.findViewById(R.id.recommend_recy_layout_bigtitlethree).performClick();
         Intent storyIntent = AppTestSupport.nextStarted(ShowStoryActivity.class);
         ShowStoryActivity story = Robolectric.buildActivity(ShowStoryActivity.class, storyIntent).setup().get();
-        assertEquals("http://www.shop.example/story/33.html", loaded(story.findViewById(R.id.webView)));
+        assertEquals("https://www.shop.example/story/33.html", loaded(story.findViewById(R.id.webView)));
         assertEquals(View.GONE, story.findViewById(R.id.bottom_layout).getVisibility());
 
         // a brand with its own sound (as the brand list starts it): the float button plays it, a tap pauses it

@@ -199,7 +199,7 @@ public class ServiceJobsTest {
         Intent toDetail = AppTestSupport.nextStarted(ArtisanDetailActivity.class);
         assertEquals(1, toDetail.getIntExtra("id", -1));
         ArtisanDetailActivity detail = Robolectric.buildActivity(ArtisanDetailActivity.class, toDetail).setup().get();
-        assertEquals("http://www.mall.example/artisan/1.html",
+        assertEquals("https://www.mall.example/artisan/1.html",
                 shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
         detail.findViewById(R.id.appointment_artisan).performClick();
 

@@ -251,7 +251,7 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
      */
     private void doAllFindPro() {
 
-        OkHttpClientManager.getAsyn("http://www.store.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.store.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");
@@ -296,7 +296,7 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
 
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");
@@ -331,7 +331,7 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
     private void doAllFindArea(String cityid) {
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");
@@ -385,7 +385,7 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
         LogUtils.e("acquiesce===>>" + acquiesce);
         LogUtils.e("postcode===>>" + "000000");
         LogUtils.e("id===>>" + addressID);
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/updateAddressForApp", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/updateAddressForApp", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

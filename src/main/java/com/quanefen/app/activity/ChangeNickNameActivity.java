@@ -71,7 +71,7 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
         map.put("id", Utils.getIntValue(this, "UserId") + "");
         map.put("nickname", edt_nickname.getText().toString());
         LogUtils.e("===nickname>>>>>" + edt_nickname.getText().toString());
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/updateUser", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/updateUser", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

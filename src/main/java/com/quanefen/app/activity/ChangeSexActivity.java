@@ -66,7 +66,7 @@ public class ChangeSexActivity extends BaseActivity implements View.OnClickListe
         map.put("id", Utils.getIntValue(this, "UserId") + "");
         map.put("sex", sex);
         LogUtils.e("====sex==>>>>>" + sex);
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/updateUser", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/updateUser", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -80,7 +80,7 @@ public class FindPassWordActivityLast extends BaseActivity implements View.OnCli
 		params.put("password", edt_input_pwd_again.getText().toString());
 		LogUtils.e("mobile--->"+userNum);
 		
-		String url = "http://www.mall.example/customer/forgetPwdForApp";
+		String url = "https://www.mall.example/customer/forgetPwdForApp";
 
 		OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
 

@@ -109,7 +109,7 @@ public class FindPassWordActivitySecond extends BaseActivity implements View.OnC
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("mobile", userNum);
 		
-		String url = "http://www.mall.example/customer/sendSMSforForget";
+		String url = "https://www.mall.example/customer/sendSMSforForget";
 
 		OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
 

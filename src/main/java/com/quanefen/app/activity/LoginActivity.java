@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("mobile", mobile);
         params.put("pwd", pwd);
 
-        OkHttpClientManager.postAsyn("http://www.mall.example/login", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/login", new OkHttpClientManager.ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception e) {

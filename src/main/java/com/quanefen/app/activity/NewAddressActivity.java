@@ -234,7 +234,7 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
      * 1》请求所有省级数据
      */
     private void doAllFindPro() {
-        String url = "http://www.mall.example/customer/findProvinceforApp?";
+        String url = "https://www.mall.example/customer/findProvinceforApp?";
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -271,7 +271,7 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
 
     //2| 请求所有市级数据
     private void doAllFindCity(String provinceid) {
-        String url = "http://www.mall.example/customer/findCity";
+        String url = "https://www.mall.example/customer/findCity";
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
@@ -310,7 +310,7 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
 
     //3|请求所有区级数据
     private void doAllFindArea(String cityid) {
-        String url = "http://www.mall.example/customer/findArea";
+        String url = "https://www.mall.example/customer/findArea";
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
@@ -350,7 +350,7 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
      * 4|请求新建地址
      */
     private void doNewAddress() {
-        String url = "http://www.mall.example/customer/addCusAddressForApp";
+        String url = "https://www.mall.example/customer/addCusAddressForApp";
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", Utils.getIntValue(this, "UserId") + "");
         map.put("province_value", mCurrentProviceName);

@@ -111,7 +111,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
 
     // 请求订单信息
     private void doGetOrderInfo() {
-        String url = "http://www.mall.example/commodity_3/orderBycentreId?order_centre_id=" + orderID;
+        String url = "https://www.mall.example/commodity_3/orderBycentreId?order_centre_id=" + orderID;
 
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -155,7 +155,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
     //订单跟踪
     private void doGetOrderTraces() {
         //请求物流公司名称和  订单跟踪
-        String url1 = "http://www.mall.example/commodity/getOrderTraces";
+        String url1 = "https://www.mall.example/commodity/getOrderTraces";
         Map<String, String> map1 = new HashMap<>();
         map1.put("expCode", idToWuliuBean.getResult().get(0).getExp_code());
         map1.put("expNo", idToWuliuBean.getResult().get(0).getExp_no());

@@ -67,7 +67,7 @@ public class PersonCenterManagerActivity extends BaseActivity implements View.On
     private void doUserInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("id", Utils.getIntValue(this, "UserId") + "");
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/mobile_user", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/mobile_user", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }

@@ -98,7 +98,7 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
     private void doRequestRegister() {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", userNum);
-        OkHttpClientManager.postAsyn("http://www.mall.example/sendSMS", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/sendSMS", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

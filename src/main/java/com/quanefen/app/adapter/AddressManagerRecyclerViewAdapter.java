@@ -138,7 +138,7 @@ public class AddressManagerRecyclerViewAdapter extends RecyclerView.Adapter<Addr
                     map.put("cus_user_id", "" + Utils.getIntValue(mContext, "UserId"));
                     map.put("id", bean.getAddressID());
                     Log.e(">>>> 传参地址id<<<<", bean.getAddressID());
-                    String setDefaultAddressUrl = "http://www.shop.example/customer/updateAcquiesce";
+                    String setDefaultAddressUrl = "https://www.shop.example/customer/updateAcquiesce";
                     // Asynchronous. The response handler casts mContext, so this adapter must be
                     // created with an AddressManagerActivity, otherwise the cast throws
                     // ClassCastException.
@@ -260,7 +260,7 @@ public class AddressManagerRecyclerViewAdapter extends RecyclerView.Adapter<Addr
         Map<String, String> map = new HashMap<>();
         map.put("id", addressId);
         Log.e(">>>> 删除参数地址id<<<<", addressId);
-        String deleteAddressUrl = "http://www.shop.example/customer/deleteAddress";
+        String deleteAddressUrl = "https://www.shop.example/customer/deleteAddress";
         OkHttpClientManager.postAsyn(deleteAddressUrl,
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override

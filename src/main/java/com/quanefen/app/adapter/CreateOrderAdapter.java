@@ -94,7 +94,7 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
                     // this row was bound to.
                     int bus_commodity_id = jo.getInt("bus_commodity_id");
                     LogUtils.e("商品二级id"  + jo.getInt("bus_commodity_id"));
-                        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/busByskuId?sku_id=" + bus_commodity_id, new OkHttpClientManager.ResultCallback<String>() {
+                        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/busByskuId?sku_id=" + bus_commodity_id, new OkHttpClientManager.ResultCallback<String>() {
                         private GooddetailsBean gooddetailsBean;
 
                         @Override

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit（Gson转换、RxJava2的Observable），接口见ApiDatas
  */
 public class RetrofitManager {
-    public static final String BASE_URL = "http://www.shop.example/";
+    public static final String BASE_URL = "https://www.shop.example/";
 
     private static Retrofit mRetrofit;
 

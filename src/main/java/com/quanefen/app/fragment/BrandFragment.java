@@ -88,7 +88,7 @@ public class BrandFragment extends BaseFragment{
      */
     private void initBranddata() {
         // Requests one fixed page of up to 100 merchants; no further pages are fetched.
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/userList?pageIndex=1&pageSize=100&remarks=0", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/userList?pageIndex=1&pageSize=100&remarks=0", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");

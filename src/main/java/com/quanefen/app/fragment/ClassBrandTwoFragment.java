@@ -57,7 +57,7 @@ public class ClassBrandTwoFragment extends BaseFragment {
      * 品牌商家列表数据
      */
     private void initBranddata() {
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/userList?pageIndex=1&pageSize=100&remarks=0", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/userList?pageIndex=1&pageSize=100&remarks=0", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");

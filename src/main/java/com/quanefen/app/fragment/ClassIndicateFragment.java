@@ -157,7 +157,7 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
      */
     private void doScreenCommodity(String sxvalues, int pageNum, boolean isloadmore) {
         LogUtils.e("sxvalues+++" + sxvalues);
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/mulCommodityPlus" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10",
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/mulCommodityPlus" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -136,7 +136,7 @@ public class ClassfityChildFragment extends BaseFragment implements BaseQuickAda
      */
     private void doClassfityChild(String id, int pageNum, final boolean isloadmore) {
 
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_3/shortList?pageIndex=" + pageNum + "&pageSize=" + 10 + "&" + "parent_id" + "=" + id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_3/shortList?pageIndex=" + pageNum + "&pageSize=" + 10 + "&" + "parent_id" + "=" + id, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 // A failed first page leaves the current rows and views unchanged. Only a

@@ -130,7 +130,7 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
      */
     private void doClassfityChild(String id, int pageNum, final boolean isloadmore) {
 
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_3/shortList?pageIndex=" + pageNum + "&pageSize=" + 10 + "&" + "parent_id" + "=" + id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_3/shortList?pageIndex=" + pageNum + "&pageSize=" + 10 + "&" + "parent_id" + "=" + id, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 // On a first-page failure the old rows stay visible. Only a load-more failure

@@ -64,7 +64,7 @@ public class ClassificationFragment extends BaseFragment {
     private void doClassityOneList() {
         Log.i("TAG", "doClassfityChild: ");
         // The first-level list uses a fixed property_id.
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_2/propertyValue?property_id=" + 16, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_2/propertyValue?property_id=" + 16, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

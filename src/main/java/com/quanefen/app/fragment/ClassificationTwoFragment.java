@@ -67,7 +67,7 @@ public class ClassificationTwoFragment extends BaseFragment {
 
     private void doClassityOneList() {
 
-        String url = "http://api.example/commodity_2/propertyValue?property_id=16";
+        String url = "https://api.example/commodity_2/propertyValue?property_id=16";
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

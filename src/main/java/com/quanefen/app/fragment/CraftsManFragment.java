@@ -65,7 +65,7 @@ public class CraftsManFragment extends BaseFragment {
     }
 
     private void doCraftsMan() {
-        String url = "http://api.example/Artisan";
+        String url = "https://api.example/Artisan";
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -184,12 +184,12 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         rv_selectspecial.setLayoutManager(linearLayoutManager);
         rv_selectspecial.addItemDecoration(new SpacesItemDecorationtwo(DipUtil.dip2px(getActivity(), 7), 0));
         //精选专题列表数据
-        specialBeans.add(new SpecialBean(R.mipmap.topic5, "中式家具——藏在细节里的优雅", "古典家具之所以美，美在其形。经典是永恒的传承，当歌谣和传说都已缄默，它还在诉说......", "http://www.furniture-mall.example/selectedTopics/topicsdetails5"));
-        specialBeans.add(new SpecialBean(R.mipmap.topic1, "87版《红楼梦》30年，家具亦或成经典", "所有好的家具必然都有其特殊的文化，而文化往往能通过小说来体现", "http://www.furniture-mall.example/selectedTopics/topicsdetails"));
-        specialBeans.add(new SpecialBean(R.mipmap.topic2, "关于古典家具工艺之：榫卯", "木匠工艺作为古典家具的根基，各种楔形嵌套的榫卯结构为其打下了夯实的基础", "http://www.furniture-mall.example/selectedTopics/topicsdetails2"));
-        specialBeans.add(new SpecialBean(R.mipmap.topic3, "客厅之风水，为何说玄关必不可少", "玄关的意义非常，其在风水上有着诸多讲究，不宜杂乱，亦不易供佛安神。最好是放置红木家具。", "http://www.furniture-mall.example/selectedTopics/topicsdetails3"));
-        specialBeans.add(new SpecialBean(R.mipmap.topic4, "三分芯材＋七分匠心＝十分红木", "成为了一件市场上红木家具，过程跌宕，实属不易，所有家有红木，且用且珍惜。", "http://www.furniture-mall.example/selectedTopics/topicsdetails4"));
-        specialBeans.add(new SpecialBean(R.mipmap.topic6, "红木家具中的娇羞少女————香几", "它有婀娜多姿的身段；它有清新雅致的灵动；它有光鲜亮丽的色泽；它就是红木家具中的娇羞少女————香几", "http://www.furniture-mall.example/selectedTopics/topicsdetails6"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic5, "中式家具——藏在细节里的优雅", "古典家具之所以美，美在其形。经典是永恒的传承，当歌谣和传说都已缄默，它还在诉说......", "https://www.furniture-mall.example/selectedTopics/topicsdetails5"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic1, "87版《红楼梦》30年，家具亦或成经典", "所有好的家具必然都有其特殊的文化，而文化往往能通过小说来体现", "https://www.furniture-mall.example/selectedTopics/topicsdetails"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic2, "关于古典家具工艺之：榫卯", "木匠工艺作为古典家具的根基，各种楔形嵌套的榫卯结构为其打下了夯实的基础", "https://www.furniture-mall.example/selectedTopics/topicsdetails2"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic3, "客厅之风水，为何说玄关必不可少", "玄关的意义非常，其在风水上有着诸多讲究，不宜杂乱，亦不易供佛安神。最好是放置红木家具。", "https://www.furniture-mall.example/selectedTopics/topicsdetails3"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic4, "三分芯材＋七分匠心＝十分红木", "成为了一件市场上红木家具，过程跌宕，实属不易，所有家有红木，且用且珍惜。", "https://www.furniture-mall.example/selectedTopics/topicsdetails4"));
+        specialBeans.add(new SpecialBean(R.mipmap.topic6, "红木家具中的娇羞少女————香几", "它有婀娜多姿的身段；它有清新雅致的灵动；它有光鲜亮丽的色泽；它就是红木家具中的娇羞少女————香几", "https://www.furniture-mall.example/selectedTopics/topicsdetails6"));
         selectSpecialAdapter = new SelectSpecialAdapter(specialBeans);
         rv_selectspecial.setAdapter(selectSpecialAdapter);
         rv_selectspecial.addOnItemTouchListener(new OnItemChildClickListener() {
@@ -482,7 +482,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
 
     //猜你喜欢
     private void gussYouLike(int pageNum, boolean isloadmore) {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_3/likeList?cus_user_id=138&pageIndex=" + pageNum + "&pageSize=6",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_3/likeList?cus_user_id=138&pageIndex=" + pageNum + "&pageSize=6",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -533,7 +533,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         Map<String, String> mPpShangJiaMap = new HashMap<>();
         mPpShangJiaMap.put("bannner_id", "11");
 
-        OkHttpClientManager.postAsyn("http://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");
@@ -588,7 +588,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         Map<String, String> mPpShangJiaMap = new HashMap<>();
         mPpShangJiaMap.put("bannner_id", "7");
 
-        OkHttpClientManager.postAsyn("http://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -627,7 +627,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 精品推荐
      **/
     private void doQualityGoods() {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_2/mulCommodity?pageNumber=1&pageSize=8&recommend=1",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/mulCommodity?pageNumber=1&pageSize=8&recommend=1",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -661,7 +661,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         Map<String, String> mPpShangJiaMap = new HashMap<>();
         mPpShangJiaMap.put("hm_news_pageIndex", "1");
         mPpShangJiaMap.put("hm_news_pageSize", "10");
-        OkHttpClientManager.postAsyn("http://www.furniture-mall.example/hm/findHmNews", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-mall.example/hm/findHmNews", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -696,7 +696,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 匠人
      */
     private void doCraftsMan() {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/Artisan",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/Artisan",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -756,7 +756,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 品牌推荐商家信息
      */
     private void doHomePPJieShao() {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_2/recommendBus",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/recommendBus",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -805,7 +805,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 品牌推荐 商家列表
      **/
     private void doZhiMingPP() {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_2/recommendList?pageIndex=1&pageSize=5&recommend=1",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/recommendList?pageIndex=1&pageSize=5&recommend=1",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -872,7 +872,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 品牌推荐 品牌列表
      **/
     private void doHomePPShangJiaList() {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_2/recommendList?pageIndex=1&pageSize=8&recommend=2",
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/recommendList?pageIndex=1&pageSize=8&recommend=2",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -910,7 +910,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 青大锦座位大图 / 名品趣玩 / 良工心
      **/
     private void dotuijianQing(final int valuesId) {
-        OkHttpClientManager.getAsyn("http://www.furniture-mall.example/commodity_2/mulCommodityPlus?pageNumber=1&pageSize=10&valuesId=" + valuesId,
+        OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/mulCommodityPlus?pageNumber=1&pageSize=10&valuesId=" + valuesId,
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -1012,14 +1012,14 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                 Intent specialIntent = new Intent(getActivity(), SpecialDetailActivity.class);
                 // The overview page opens with isDetail false. The header card and the list items
                 // pass true together with one topic's url.
-                specialIntent.putExtra("contentUrl", "http://www.furniture-mall.example/selectedTopics/topicsindex");
+                specialIntent.putExtra("contentUrl", "https://www.furniture-mall.example/selectedTopics/topicsindex");
                 specialIntent.putExtra("isDetail", false);
                 specialIntent.putParcelableArrayListExtra("specialBeans", specialBeans);
                 startActivity(specialIntent);
                 break;
             case R.id.special_root:
                 Intent specialIntent2 = new Intent(getActivity(), SpecialDetailActivity.class);
-                specialIntent2.putExtra("contentUrl", "http://www.furniture-mall.example/selectedTopics/topicsdetails5");
+                specialIntent2.putExtra("contentUrl", "https://www.furniture-mall.example/selectedTopics/topicsdetails5");
                 specialIntent2.putExtra("isDetail", true);
                 specialIntent2.putParcelableArrayListExtra("specialBeans", specialBeans);
                 startActivity(specialIntent2);

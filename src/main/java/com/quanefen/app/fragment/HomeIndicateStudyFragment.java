@@ -158,7 +158,7 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
         LogUtils.e("sxvalues+++" + sxvalues);
         // sxvalues must begin with "?" because paging is appended with "&", e.g.
         // "?valuesId=12&price=1&pageNumber=1&pageSize=10".
-        String url = "http://www.shop.example/commodity_2/mulCommodityPlus" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10";
+        String url = "https://www.shop.example/commodity_2/mulCommodityPlus" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10";
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -180,7 +180,7 @@ public class NewMineFragemnt extends BaseFragment {
     private void doUserInfo() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", Utils.getIntValue(getActivity(), "UserId") + "");
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/mobile_user", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/mobile_user", new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
                     }
@@ -205,7 +205,7 @@ public class NewMineFragemnt extends BaseFragment {
         );
         //请求订单数量信息，设置小红点数量
         int user_id = Utils.getIntValue(getActivity(), "UserId");
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_3/orderCount?cus_user_id=" + user_id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_3/orderCount?cus_user_id=" + user_id, new OkHttpClientManager.ResultCallback<String>() {
                                         @Override
                                         public void onError(Request request, Exception e) {
 
@@ -541,7 +541,7 @@ public class NewMineFragemnt extends BaseFragment {
     private void Doshare(SHARE_MEDIA qzone) {
 
         UMImage thum = new UMImage(getActivity(), R.mipmap.logo512);
-        UMWeb web = new UMWeb("http://www.shop.example/html/toapp");
+        UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
         web.setThumb(thum);
         web.setDescription("优品汇:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:优品汇");

@@ -235,7 +235,7 @@ public class NewShopCarFragment extends BaseFragment {
             setupidloginViewsShow(false);
         }else{
             setupidloginViewsShow(true);
-            String purchaseUrl = "http://www.mall.example/commodity_3/cartByCusId?cus_user_id=" + userId;
+            String purchaseUrl = "https://www.mall.example/commodity_3/cartByCusId?cus_user_id=" + userId;
             OkHttpClientManager.getAsyn(purchaseUrl, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {

@@ -156,7 +156,7 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
     private void doAllFindPro() {
         // onError is empty, so on failure the wheels keep whatever data they had. A JSONException
         // is only printed.
-        OkHttpClientManager.getAsyn("http://www.store.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.store.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -202,7 +202,7 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
 
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -243,7 +243,7 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
 
-        OkHttpClientManager.postAsyn("http://www.store.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.store.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

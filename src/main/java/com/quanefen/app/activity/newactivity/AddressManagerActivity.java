@@ -71,7 +71,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         // the adapter data as a whole.
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", "" + Utils.getIntValue(this, "UserId"));
-        OkHttpClientManager.postAsyn("http://www.mall.example/customer/findcusIdAddress", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/customer/findcusIdAddress", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Failures are only logged, and the list keeps whatever it showed before.

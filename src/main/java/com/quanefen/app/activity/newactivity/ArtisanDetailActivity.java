@@ -46,7 +46,7 @@ ProgressBar progressBar;
                 setTitleText(curTitle);
             }
         });
-        webView.loadUrl("http://www.mall.example/" + originalUrl);
+        webView.loadUrl("https://www.mall.example/" + originalUrl);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

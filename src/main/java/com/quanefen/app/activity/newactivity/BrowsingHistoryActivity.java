@@ -91,7 +91,7 @@ public class BrowsingHistoryActivity extends BaseActivity implements BaseQuickAd
         map.put("cus_user_id", "" + Utils.getIntValue(this, "UserId"));
         map.put("history_pageIndex", "" + pageIndex);
         map.put("history_pageSize", "5");
-        OkHttpClientManager.postAsyn("http://www.mall.example/commodity/browsing_history", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/commodity/browsing_history", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Only a load-more failure is reported to the adapter. A failed first load leaves

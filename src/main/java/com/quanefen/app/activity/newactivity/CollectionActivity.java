@@ -79,7 +79,7 @@ public class CollectionActivity extends BaseActivity implements BaseQuickAdapter
         params.put("cus_user_id", "" + Utils.getIntValue(CollectionActivity.this, "UserId"));
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "10");
-        OkHttpClientManager.postAsyn("http://www.shop.example/genraisecollection/collectionList", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/genraisecollection/collectionList", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (isloadmore) {

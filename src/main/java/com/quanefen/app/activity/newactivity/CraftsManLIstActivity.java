@@ -60,7 +60,7 @@ public class CraftsManLIstActivity extends BaseActivity {
     }
 
     private void doCraftsMan() {
-        OkHttpClientManager.getAsyn("http://www.shop.example/Artisan", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/Artisan", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("=============>>>>>onError");

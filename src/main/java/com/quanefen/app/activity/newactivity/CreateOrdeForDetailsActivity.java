@@ -113,7 +113,7 @@ public class CreateOrdeForDetailsActivity extends BaseActivity implements View.O
         Map<String, String> params = new HashMap<String, String>();
         params.put("cus_user_id", "" + Utils.getIntValue(CreateOrdeForDetailsActivity.this, "UserId"));
         params.put("acquiesce", "1");
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/findOneByCusId", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/findOneByCusId", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -163,7 +163,7 @@ public class CreateOrdeForDetailsActivity extends BaseActivity implements View.O
         params.put("remarks", etd_remarks.getText().toString());
 
 
-        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/createOrderBydetail", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/createOrderBydetail", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

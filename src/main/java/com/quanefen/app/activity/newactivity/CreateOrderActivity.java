@@ -83,7 +83,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", "" + Utils.getIntValue(CreateOrderActivity.this, "UserId"));
         map.put("acquiesce", "1");
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/findOneByCusId", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/findOneByCusId", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -126,7 +126,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> map = new HashMap<>();
         map.put("ids", cus_shoppingcar_id);
         LogUtils.e("cus_shoppingcar_id"+cus_shoppingcar_id);
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/findCusShoppingcartByIds", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/findCusShoppingcartByIds", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -166,7 +166,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
         LogUtils.e("cus_address_id" + cus_address_id);
         LogUtils.e("数量：" + count);
 
-        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/createOrderBycart", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/createOrderBycart", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

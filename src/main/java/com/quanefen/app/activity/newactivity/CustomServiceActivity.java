@@ -30,7 +30,7 @@ public class CustomServiceActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         //加载图片
         webView.getSettings().setBlockNetworkImage(false);
-        webView.loadUrl("http://p.qiao.baidu.com/cps/chat?siteId=SITE_ID&userId=USER_ID");
+        webView.loadUrl("https://p.qiao.baidu.com/cps/chat?siteId=SITE_ID&userId=USER_ID");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -80,7 +80,7 @@ public class DrawbackApplyActivity extends BaseActivity {
         String ordernumber = getIntent().getStringExtra("order_centre_no");
         map.put("order_centre_no", ordernumber);
         map.put("remarks", texttickling);
-        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/cusRefundByorderNo", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/cusRefundByorderNo", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -85,7 +85,7 @@ public class MineFeedBack extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("phone", textcontactway);
         map.put("content", texttickling);
-        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/addSuggest", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/addSuggest", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -58,7 +58,7 @@ public class NewAllOrlderActivity extends BaseActivity {
 
     private void doAllOrlderDate() {
         int userId = Utils.getIntValue(this, "UserId");
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_3/orderList?cus_user_id=" + userId + "&pageSize=20&pageNumber=1", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_3/orderList?cus_user_id=" + userId + "&pageSize=20&pageNumber=1", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(">>>> 全部订单ee<<<<" + e);

@@ -76,7 +76,7 @@ public class NewListActivity extends BaseActivity {
     }
 
     private void initdate() {
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_3/newsList?hm_news_id=" + hm_news_id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_3/newsList?hm_news_id=" + hm_news_id, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -108,7 +108,7 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void initdate() {
-        OkHttpClientManager.getAsyn("http://store.example/commodity_3/orderById?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://store.example/commodity_3/orderById?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception e) {
@@ -170,7 +170,7 @@ public class NewOrderDetailActivity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.text_quxiao:
-                OkHttpClientManager.getAsyn("http://store.example/commodity_3/cancelOrder?order_centre_id=" + orderForIdBean.getResult().getList().getOrder_centre_id(), new OkHttpClientManager.ResultCallback<String>() {
+                OkHttpClientManager.getAsyn("https://store.example/commodity_3/cancelOrder?order_centre_id=" + orderForIdBean.getResult().getList().getOrder_centre_id(), new OkHttpClientManager.ResultCallback<String>() {
 
                     @Override
                     public void onError(Request request, Exception e) {
@@ -203,7 +203,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     delmap.put("order_centre_id", orderForIdBean.getResult().getList().getOrder_centre_id() + "");
                     delmap.put("parameter", "2");
                     LogUtils.e("order_centre_id" + orderForIdBean.getResult().getList().getOrder_centre_id());
-                    OkHttpClientManager.postAsyn("http://store.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn("https://store.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
 
 
                         @Override
@@ -233,7 +233,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                     map.put("cus_address_id", orderForIdBean.getResult().getList().getCus_address_id() + "");
                     map.put("order_centre_id", orderForIdBean.getResult().getList().getOrder_centre_id() + "");
                     map.put("remarks", orderForIdBean.getResult().getList().getRemarks());
-                    OkHttpClientManager.postAsyn("http://store.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn("https://store.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
 
 
                         @Override

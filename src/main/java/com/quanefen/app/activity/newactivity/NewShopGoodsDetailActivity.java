@@ -480,7 +480,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                         }
                     });
         }else {
-            OkHttpClientManager.getAsyn("http://www.mall.example/commodity_2/busById?spu_id=" + bus_commodity_id, new OkHttpClientManager.ResultCallback<String>() {
+            OkHttpClientManager.getAsyn("https://www.mall.example/commodity_2/busById?spu_id=" + bus_commodity_id, new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                 }
@@ -578,7 +578,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
         }
 
         //店铺信息
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_2/busUserByid?user_id=" + bus_user_id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_2/busUserByid?user_id=" + bus_user_id, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -609,7 +609,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
      * 推荐商品
      */
     private void doMoreGood(int pageNum,boolean isloadmore) {
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_2/mulCommodity?user_id=" + bus_user_id+"&pageNumber="+pageNum+"&pageSize=6&recommend=1", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_2/mulCommodity?user_id=" + bus_user_id+"&pageNumber="+pageNum+"&pageSize=6&recommend=1", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 if (isloadmore){
@@ -658,7 +658,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
         map.put("cus_user_id", "" + userId);
         map.put("spu_id", "" + bus_commodity_id);
         map.put("imgUrl", imgurl);
-        OkHttpClientManager.postAsyn("http://www.mall.example/commodity/addBrowsingHistory", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/commodity/addBrowsingHistory", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -679,7 +679,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
         map.put("cus_user_id", "" + userId);
         map.put("spu_id", "" + bus_commodity_id);
         map.put("imgUrl", imgurl);
-        OkHttpClientManager.postAsyn("http://www.mall.example/genraisecollection/addCollectionforApp", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/genraisecollection/addCollectionforApp", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e);
@@ -773,7 +773,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                             addcarmap.put("size", gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_detail().get(i).getProperty_value());
                         }
                     }
-                    OkHttpClientManager.postAsyn("http://www.mall.example/commodity_2/addCusShoppingcart", new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn("https://www.mall.example/commodity_2/addCusShoppingcart", new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
                             LogUtils.e("加入购物车" + e);
@@ -982,7 +982,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
      */
     private void Doshare(SHARE_MEDIA share_media) {
         UMImage thum = new UMImage(this, R.mipmap.logo512);
-        UMWeb web = new UMWeb("http://www.mall.example/html/toapp");
+        UMWeb web = new UMWeb("https://www.mall.example/html/toapp");
         web.setThumb(thum);  //缩略图
         web.setDescription("家具汇:就想找点好东西");//描述
         web.setTitle("推荐一个有很多红木家具的App:家具汇");//标题

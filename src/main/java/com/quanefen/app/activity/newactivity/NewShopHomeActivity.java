@@ -349,7 +349,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
      * parse failure is only printed.
      */
     private void initdate() {
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/busUserByid?user_id="+bus_user_id, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/busUserByid?user_id="+bus_user_id, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -401,7 +401,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
      */
     private void doScreenCommodity(String sxvalues, int pageNum, final boolean isloadmore) {
         LogUtils.e("sxvalues" + sxvalues);
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_2/mulCommodityPlus?user_id=" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10",
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_2/mulCommodityPlus?user_id=" + sxvalues + "&pageNumber=" + pageNum + "&pageSize=10",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -558,7 +558,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
      */
     private void Doshare(SHARE_MEDIA platform) {
         UMImage thum = new UMImage(this, R.mipmap.logo512);
-        UMWeb web = new UMWeb("http://www.shop.example/html/toapp");
+        UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
         web.setThumb(thum);
         web.setDescription("示例街:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:示例街");

@@ -65,7 +65,7 @@ public class NewWaitDeliverGoodsActivity extends BaseActivity {
     private void doDeliverGoodsDate() {
         int UserId = Utils.getIntValue(NewWaitDeliverGoodsActivity.this, "UserId");
 
-        String url = "http://www.shop.example/commodity_3/orderList" + "?cus_user_id=" + UserId + "&status_key=" + 104 + "&pageSize=20&pageNumber=1";
+        String url = "https://www.shop.example/commodity_3/orderList" + "?cus_user_id=" + UserId + "&status_key=" + 104 + "&pageSize=20&pageNumber=1";
 
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override

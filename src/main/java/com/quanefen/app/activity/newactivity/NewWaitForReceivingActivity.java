@@ -66,7 +66,7 @@ public class NewWaitForReceivingActivity extends BaseActivity {
      */
     private void doWaiReceivingDate() {
         final int cus_user_id = Utils.getIntValue(this, "UserId");
-        String url = "http://api.example/commodity_3/orderList?cus_user_id=" + cus_user_id + "&status_key=" + 102 + "&pageSize=" + 20 + "&pageNumber=" + 1;
+        String url = "https://api.example/commodity_3/orderList?cus_user_id=" + cus_user_id + "&status_key=" + 102 + "&pageSize=" + 20 + "&pageNumber=" + 1;
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

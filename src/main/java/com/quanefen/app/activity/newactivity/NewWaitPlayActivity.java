@@ -65,7 +65,7 @@ public class NewWaitPlayActivity extends BaseActivity {
 
     private void doWaiPlayDate() {
         final int cus_user_id = Utils.getIntValue(this, "UserId");
-        String url = "http://api.example/commodity_3/orderList?cus_user_id=" + cus_user_id + "&status_key=" + 100 + "&pageSize=" + 20 + "&pageNumber=" + 1;
+        String url = "https://api.example/commodity_3/orderList?cus_user_id=" + cus_user_id + "&status_key=" + 100 + "&pageSize=" + 20 + "&pageNumber=" + 1;
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

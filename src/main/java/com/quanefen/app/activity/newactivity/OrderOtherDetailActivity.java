@@ -127,7 +127,7 @@ public class OrderOtherDetailActivity extends BaseActivity {
      * any other status leaves the views unchanged.
      */
     private void initdate() {
-        String BASE_URL = "http://www.mall.example/commodity_3/";
+        String BASE_URL = "https://www.mall.example/commodity_3/";
         OkHttpClientManager.getAsyn(BASE_URL + "orderById?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -221,7 +221,7 @@ public class OrderOtherDetailActivity extends BaseActivity {
                 // Sent with the centre id to updateOrder to delete this order.
                 delmap.put("parameter", "2");
                 LogUtils.e("order_centre_id" + orderForIdBean.getResult().getList().getOrder_centre_id());
-                OkHttpClientManager.postAsyn("http://www.mall.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+                OkHttpClientManager.postAsyn("https://www.mall.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
 

@@ -97,7 +97,7 @@ public class ScreenGoodforAllActivity extends BaseActivity {
      * @param valueName
      */
     private void doScreenCommodity(String valueName) {
-        String URL = "http://www.mall.example/commodity_2/mulCommodity?pageNumber=1&pageSize=10&title=" + valueName;
+        String URL = "https://www.mall.example/commodity_2/mulCommodity?pageNumber=1&pageSize=10&title=" + valueName;
         OkHttpClientManager.getAsyn(URL, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {

@@ -98,7 +98,7 @@ public class SearchViewActivity extends BaseActivity implements View.OnClickList
 
     //请求标签
     private void initrmFlowView() {
-        String url = "http://www.mall.example/commodity_3/dicHotWord";
+        String url = "https://www.mall.example/commodity_3/dicHotWord";
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
@@ -145,7 +145,7 @@ public class SearchViewActivity extends BaseActivity implements View.OnClickList
         map.put("history_pageIndex", "1");
         map.put("history_pageSize", "8");
         map.put("cus_user_id", Utils.getIntValue(SearchViewActivity.this, "UserId") + "");
-        String url = "http://www.mall.example/commodity/search_history";
+        String url = "https://www.mall.example/commodity/search_history";
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
@@ -186,7 +186,7 @@ public class SearchViewActivity extends BaseActivity implements View.OnClickList
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", Utils.getIntValue(SearchViewActivity.this, "UserId") + "");
         map.put("context", edtSearch.getText().toString().trim());
-        String url = "http://www.mall.example/commodity/addSearchHistory";
+        String url = "https://www.mall.example/commodity/addSearchHistory";
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
@@ -205,7 +205,7 @@ public class SearchViewActivity extends BaseActivity implements View.OnClickList
     private void clearSearchHistory() {
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", Utils.getIntValue(SearchViewActivity.this, "UserId") + "");
-        String url = "http://www.mall.example/commodity/deleteSearchHistory";
+        String url = "https://www.mall.example/commodity/deleteSearchHistory";
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {

@@ -79,7 +79,7 @@ public class SelectAddressManagerActivity extends BaseActivity {
         Map<String,String> mapParams = new HashMap<>();
         mapParams.put("cus_user_id",Utils.getIntValue(SelectAddressManagerActivity.this, "UserId") +"");
 
-        OkHttpClientManager.postAsyn("http://www.shop.example/customer/findcusIdAddress", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/customer/findcusIdAddress", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("请求失败-->>" + e);

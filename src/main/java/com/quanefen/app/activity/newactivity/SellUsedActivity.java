@@ -388,7 +388,7 @@ public class SellUsedActivity extends BaseActivity {
         map.put("location",addrContent.getText().toString());
         map.put("image_url",uploadPicStr);
 
-        OkHttpClientManager.postAsyn("http://www.furniture-shop.example/addSecondhandFurniture", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-shop.example/addSecondhandFurniture", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 progressDialog.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class SellUsedActivity extends BaseActivity {
     // 上传图片，全部完成后提交
     private void upLoadBase64(String filePath){
         try {
-            OkHttpClientManager.postAsyn("http://www.furniture-shop.example/uploadQiniu", new OkHttpClientManager.ResultCallback<String>() {
+            OkHttpClientManager.postAsyn("https://www.furniture-shop.example/uploadQiniu", new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     uploadCount += 1;
@@ -523,7 +523,7 @@ public class SellUsedActivity extends BaseActivity {
 
     // 获取所有省级
     private void doAllFindPro() {
-        OkHttpClientManager.getAsyn("http://www.furniture-shop.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.furniture-shop.example/customer/findProvinceforApp?", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) { }
 
@@ -559,7 +559,7 @@ public class SellUsedActivity extends BaseActivity {
     private void doAllFindCity(String provinceid) {
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
-        OkHttpClientManager.postAsyn("http://www.furniture-shop.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-shop.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) { }
 
@@ -594,7 +594,7 @@ public class SellUsedActivity extends BaseActivity {
     private void doAllFindArea(String cityid) {
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
-        OkHttpClientManager.postAsyn("http://www.furniture-shop.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-shop.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -627,7 +627,7 @@ public class SellUsedActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("id","11");
 
-        OkHttpClientManager.postAsyn("http://www.furniture-shop.example/TextureMaterial", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-shop.example/TextureMaterial", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {LogUtils.e("=============>>>>>onError");}
 
@@ -652,7 +652,7 @@ public class SellUsedActivity extends BaseActivity {
         Map<String,String> map = new HashMap<>();
         map.put("id","11");
 
-        OkHttpClientManager.postAsyn("http://www.furniture-shop.example/TypeMaterial", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.furniture-shop.example/TypeMaterial", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {LogUtils.e("=============>>>>>onError");}
 

@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     //退出登录
     private void doOutLogin() {
-        OkHttpClientManager.getAsyn("http://www.shop.example/logoutforApp?", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/logoutforApp?", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

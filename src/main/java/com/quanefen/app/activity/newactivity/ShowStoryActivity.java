@@ -57,7 +57,7 @@ public class ShowStoryActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // The "url" extra is a path on the fixed site prefix, not a full address.
-        curUrl = "http://www.shop.example/" + getIntent().getStringExtra("url");
+        curUrl = "https://www.shop.example/" + getIntent().getStringExtra("url");
 
         // The bottom bar only applies to a business, so it stays hidden unless "bus_user_id" was
         // passed.

@@ -125,7 +125,7 @@ public class WaitDeliverGoodsDetailActivity extends BaseActivity {
     }
 
     private void initdate() {
-        OkHttpClientManager.getAsyn("http://api.example/commodity_3/orderById?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://api.example/commodity_3/orderById?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

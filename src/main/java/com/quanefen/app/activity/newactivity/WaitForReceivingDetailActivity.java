@@ -166,7 +166,7 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
 
     private void initdate() {
         // Failures are ignored, so the screen stays with empty fields.
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_3/orderById" + "?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_3/orderById" + "?order_centre_id=" + orderid, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -249,7 +249,7 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
                 parms1.put("order_centre_id", orderForIdBean.getResult().getList().getOrder_centre_id() + "");
                 parms1.put("parameter", "1");
                 LogUtils.e("order_centre_id" + orderForIdBean.getResult().getList().getOrder_centre_id());
-                OkHttpClientManager.postAsyn("http://www.mall.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+                OkHttpClientManager.postAsyn("https://www.mall.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
 

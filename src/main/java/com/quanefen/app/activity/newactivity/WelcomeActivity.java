@@ -71,7 +71,7 @@ public class WelcomeActivity extends AutoLayoutActivity {
     }
 
     private void requestAdvert() {
-        OkHttpClientManager.getAsyn("http://www.mall.example/Advertising", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.mall.example/Advertising", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Every failure path still opens the main screen, just without an advert.

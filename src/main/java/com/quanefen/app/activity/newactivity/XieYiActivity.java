@@ -32,7 +32,7 @@ public class XieYiActivity extends BaseActivity {
     }
 
     private void initview() {
-        xyweb.loadUrl("http://www.mall.example/EULA");
+        xyweb.loadUrl("https://www.mall.example/EULA");
     }
 
 }

@@ -148,7 +148,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
         Map<String, String> map = new HashMap<>();
         map.put("cus_user_id", Utils.getIntValue(context, "UserId") + "");
         map.put("ids", ids);
-        OkHttpClientManager.postAsyn("http://www.mall.example/customer/deleteAllCusShoppingcart", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.mall.example/customer/deleteAllCusShoppingcart", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 Toast.makeText(context, "删除失败，请检查网络", Toast.LENGTH_SHORT).show();

@@ -133,7 +133,7 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
                 textquxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s = "http://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
+                        String s = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
                         OkHttpClientManager.getAsyn(s, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
@@ -170,7 +170,7 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
                         map.put("order_centre_id", dataModel.getOrder_id() + "");
                         map.put("remarks", dataModel.getRemarks());
                         LogUtils.e("\u4FE1\u606F" + Utils.getIntValue(mContent, "UserId") + "&&" + dataModel.getCus_address_id() + "&&" + dataModel.getOrder_id() + "&&" + dataModel.getRemarks());
-                        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
+                        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
                             }
@@ -233,7 +233,7 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
                         map.put("order_centre_id", order_id +"");
                         map.put("parameter", "1");
                         LogUtils.e("order_centre_id" + order_id);
-                        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+                        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
 
@@ -283,7 +283,7 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
         delmap.put("order_centre_id", order_id + "");
         delmap.put("parameter", "2");
         LogUtils.e("order_centre_id" + order_id);
-        OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 

@@ -215,7 +215,7 @@ public class NewWaitForReceivingAdapter extends RecyclerView.Adapter<BaseMulView
                     LogUtils.e("order_centre_id"+order_id);
                     // The request runs asynchronously, so the rows may have been rebound or
                     // refreshed by the time the response arrives.
-                    OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
 

@@ -178,7 +178,7 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
             textquxiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String canalorlder = "http://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
+                    String canalorlder = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
                     OkHttpClientManager.getAsyn(canalorlder, new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
@@ -218,7 +218,7 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
                     payment.put("remarks", dataModel.getRemarks());
 
                     LogUtils.e("信息" + Utils.getIntValue(mContent, "UserId")+ "&&" + dataModel.getCus_address_id() + "&&" + dataModel.getOrder_id() + "&&" + dataModel.getRemarks());
-                    OkHttpClientManager.postAsyn("http://www.shop.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
+                    OkHttpClientManager.postAsyn("https://www.shop.example/commodity_3/createOrderByCentre", new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
                         }

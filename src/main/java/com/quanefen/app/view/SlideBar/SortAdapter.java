@@ -280,7 +280,7 @@ public class SortAdapter extends BaseAdapter {
     private void initBrandData() { // 品牌，商家列表接口
 
         // Requests only page 1 with 8 brands. Errors are ignored, which leaves the strip empty.
-        OkHttpClientManager.getAsyn("http://www.mall.example/commodity_2/userList?pageIndex="
+        OkHttpClientManager.getAsyn("https://www.mall.example/commodity_2/userList?pageIndex="
                         + "1" + "&pageSize=8",
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override

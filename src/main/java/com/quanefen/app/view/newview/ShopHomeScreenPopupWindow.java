@@ -164,7 +164,7 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
      */
     private void initListDate(String sxvalues) {
         LogUtils.e("sxvalues===="+sxvalues);
-        OkHttpClientManager.getAsyn("http://www.shop.example/commodity_3/propertyValue", new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn("https://www.shop.example/commodity_3/propertyValue", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -239,7 +239,7 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
                                     // must already carry any needed path or query form. This
                                     // overload returns the Response itself, so the call blocks
                                     // this worker thread.
-                                    Response asyn = OkHttpClientManager.getAsyn("http://www.shop.example/commodity_3/furnitureShortList" + sxvalues);
+                                    Response asyn = OkHttpClientManager.getAsyn("https://www.shop.example/commodity_3/furnitureShortList" + sxvalues);
                                     // An unsuccessful response adds no group. An IOException is
                                     // only printed.
                                     if (asyn.isSuccessful()) {

@@ -108,7 +108,7 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
             mView.showProgressDialog("正在请求数据..");
             Map<String, String> map = new HashMap<>();
             map.put("id", "11");
-            OkHttpClientManager.postAsyn("http://www.appshop.example/TypeMaterial", new OkHttpClientManager.ResultCallback<String>() {
+            OkHttpClientManager.postAsyn("https://www.appshop.example/TypeMaterial", new OkHttpClientManager.ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     // On failure the dialog is hidden and no message is shown; the cache stays
