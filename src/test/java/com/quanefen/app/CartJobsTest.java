@@ -3,6 +3,7 @@ package com.quanefen.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -15,12 +16,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanefen.app.activity.MainActivity;
+import com.quanefen.app.adapter.CreateOrderAdapter;
+import com.quanefen.app.bean.SelectShopCarBean;
 import com.quanefen.app.bean.newbean.LoginBean;
 import com.quanefen.app.activity.newactivity.CreateOrdeForDetailsActivity;
 import com.quanefen.app.activity.newactivity.CreateOrderActivity;
 import com.quanefen.app.activity.newactivity.NewWaitDeliverGoodsActivity;
 import com.quanefen.app.activity.newactivity.PayInterfaceActivity;
 import com.quanefen.app.activity.newactivity.PaymentSuccessActivity;
+import com.quanefen.app.fragment.NewShopCarFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -104,6 +109,16 @@ public class CartJobsTest {
         AppTestSupport.waitUntil("deletion", () -> list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(1, cartRows());
         assertEquals("长方凳", text(row(list, 1), R.id.cart_goods_name));
+
+        // the tab's view made anew (detached, attached): the cart loads again
+        Fragment cart = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            cart = f instanceof NewShopCarFragment ? f : cart;
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
+        ExpandableListView again = (ExpandableListView) cart.getView().findViewById(R.id.id_elv_listview);
+        AppTestSupport.waitUntil("cart again", () -> again.getExpandableListAdapter().getGroupCount() == 1);
     }
 
     /** Job 2: order from the cart and buy now, both with the default address; both orders on the server. */
@@ -122,6 +137,10 @@ public class CartJobsTest {
                 && items.getAdapter().getItemCount() == 1);
         // R.string.total as the cart formats it, read back through BigDecimalUtil
         assertEquals("¥1360.00", text(order, R.id.tv_confirmpay_amount));
+        // the row's total is held once in the selection, however often the rows are bound
+        ((CreateOrderAdapter) items.getAdapter()).search();
+        item(items, 0);
+        assertEquals(1, SelectShopCarBean.getInstents().getCount());
         order.findViewById(R.id.text_confirmpaybtn).performClick();
         Intent toPay = AppTestSupport.nextStarted(PayInterfaceActivity.class);
         JsonObject created = orderByTradeNo(toPay.getStringExtra("out_trade_no"));
@@ -146,6 +165,34 @@ public class CartJobsTest {
         assertEquals("960.00", created.get("total_money").getAsString());
         assertEquals("960.00", toPay.getStringExtra("payment"));
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 2: an address picked on the cart's order screen stays when the screen resumes and goes out with the order. */
+    @Test
+    public void cartOrderKeepsAPickedAddress() throws Exception {
+        addToCart(56901, 1);
+        int picked = call("/customer/addCusAddressForApp", "cus_user_id", "" + USER, "cus_name", "王五", "cus_mobile", "13700000137",
+                "province_value", "浙江省", "city_value", "杭州市", "area_value", "西湖区", "address", "文三路2号")
+                .getAsJsonObject("result").get("id").getAsInt();
+        MainActivity main = openCart();
+        main.findViewById(R.id.id_cb_select_all).performClick();
+        main.findViewById(R.id.id_tv_totalCount_jiesuan).performClick();
+        ActivityController<CreateOrderActivity> order = Robolectric.buildActivity(CreateOrderActivity.class,
+                AppTestSupport.nextStarted(CreateOrderActivity.class)).setup();
+        AppTestSupport.waitUntil("default address", () -> "张三\t13800000138".equals(text(order.get(), R.id.text_name_phonenum)));
+        // the picker (SelectAddressManagerActivity) answers with the other address; the screen resumes
+        order.get().findViewById(R.id.adressgunali).performClick();
+        Intent pick = shadowOf(order.get()).getNextStartedActivityForResult().intent;
+        order.pause().stop();
+        shadowOf(order.get()).receiveResult(pick, 1001, new Intent().putExtra("namenum", "王五13700000137")
+                .putExtra("adress", "浙江省杭州市西湖区文三路2号").putExtra("addressid", "" + picked));
+        order.restart().resume();
+        settle();
+        assertEquals("王五13700000137", text(order.get(), R.id.text_name_phonenum));
+        order.get().findViewById(R.id.text_confirmpaybtn).performClick();
+        JsonObject created = orderByTradeNo(AppTestSupport.nextStarted(PayInterfaceActivity.class).getStringExtra("out_trade_no"));
+        call("/customer/deleteAddress", "id", "" + picked);
+        assertEquals(picked, created.get("cus_address_id").getAsInt());
     }
 
     /** Job 3: not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +162,28 @@ public class OrderJobsTest {
         AppTestSupport.waitUntil("deletion", other::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(find(id(e)));
+    }
+
+    /** Job 5: detail screens whose order did not load (it is gone from the server): their buttons do nothing. */
+    @Test
+    public void detailButtonsWithoutAnOrder() throws Exception {
+        JsonObject gone = order(56501, 1);
+        backEnd.store().data("orders").getAsJsonArray().remove(gone);
+        WaitDeliverGoodsDetailActivity deliver = Robolectric.buildActivity(WaitDeliverGoodsDetailActivity.class,
+                new Intent().putExtra("orderid", id(gone))).setup().get();
+        WaitForReceivingDetailActivity receive = Robolectric.buildActivity(WaitForReceivingDetailActivity.class,
+                new Intent().putExtra("orderid", id(gone))).setup().get();
+        OrderOtherDetailActivity other = Robolectric.buildActivity(OrderOtherDetailActivity.class,
+                new Intent().putExtra("orderid", id(gone))).setup().get();
+        settle();
+        started(Activity.class); // drains what the login started
+        for (View button : new View[]{deliver.findViewById(R.id.text_go_pay), receive.findViewById(R.id.text_go_pay),
+                receive.findViewById(R.id.chakanwuliu), other.findViewById(R.id.text_go_pay), other.findViewById(R.id.chakanwuliu)}) {
+            button.performClick();
+            settle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(receive.isFinishing() || other.isFinishing());
     }
 
     /** Job 6: a refund for a paid order: an empty reason is refused, an application is sent. */

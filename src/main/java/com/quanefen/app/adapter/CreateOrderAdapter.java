@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the commodities of an order being created, read straight from a JSONArray of objects. Each
- * bind also records the row's total in the shared SelectShopCarBean singleton.
+ * Lists the commodities of an order being created, read straight from a JSONArray of objects. The
+ * shared SelectShopCarBean singleton holds each shown row's total once.
  */
 public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.ItemViewHolder> {
     private Context mContext;
@@ -46,10 +46,12 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
         notifyDataSetChanged();
     }
     /**
-     * Replacing the array rebinds every row; a null array shows no rows.
+     * Replacing the array rebinds every row; a null array shows no rows. The singleton's entries of
+     * the old rows are dropped.
      */
     public void setData(JSONArray jsa) {
         this.jsa = jsa;
+        selectBean.cleanArr();
         notifyDataSetChanged();
     }
 
@@ -80,9 +82,9 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
             double aDouble = Double.valueOf(total);
             SelectedCommodityBean bean=  new SelectedCommodityBean();
             bean.setPrice(aDouble);
-            // This runs on every bind, including rebinds after scrolling or notifyDataSetChanged.
-            // The singleton gets one entry per bind, not one per row.
-            selectBean.addSelectedCommodityBean(bean);
+            bean.setCommodity_id(jo.getString("bus_commodity_id"));
+            // Binds repeat (scrolling, notifyDataSetChanged); the singleton keeps one entry per row.
+            if (!selectBean.isContents(bean.getCommodity_id())) selectBean.addSelectedCommodityBean(bean);
             GlideUtils.loadImageViewLoding(mContext,"http://img.shop.example/" + jo.getString("url"), holder.img_order_commodityimage); //商品图片
             // Tapping the row looks up the SKU by bus_commodity_id and opens the goods detail page
             // for the item the server returns.

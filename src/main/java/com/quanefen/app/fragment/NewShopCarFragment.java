@@ -354,5 +354,11 @@ public class NewShopCarFragment extends BaseFragment {
         super.onResume();
         initCartData();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
     
 }

@@ -209,10 +209,12 @@ public class OrderOtherDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both cases read orderForIdBean, which is set only after a successful load.
+     * Both cases read orderForIdBean, which is set only after a successful load; until then no
+     * click does anything.
      */
     @OnClick({R.id.text_go_pay, R.id.chakanwuliu})
     public void onclick(View view) {
+        if (orderForIdBean == null) return;
         switch (view.getId()) {
             case R.id.text_go_pay:
                 //删除订单

@@ -212,12 +212,13 @@ public class WaitDeliverGoodsDetailActivity extends BaseActivity {
 
 
     /**
-     * This relies on orderForIdBean from the last successful load.
+     * This relies on orderForIdBean from the last successful load; until one arrives it does nothing.
      */
     @OnClick({R.id.text_go_pay})
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.text_go_pay:
+                if (orderForIdBean == null) break;
                 // Status keys "301" and "302" only show a message; any other key opens the refund
                 // application with flag "2" and the order number.
                 if(orderForIdBean.getResult().getList().getStatus_key().equals("301")){

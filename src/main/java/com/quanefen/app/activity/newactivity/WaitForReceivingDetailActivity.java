@@ -238,10 +238,12 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
     private List<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean> orlderList = new ArrayList<>();
 
     /**
-     * text_quxiao is routed here but has no case, so its clicks do nothing.
+     * text_quxiao is routed here but has no case, so its clicks do nothing. Until an order has
+     * loaded (orderForIdBean is null) no click does anything.
      */
     @OnClick({R.id.text_quxiao, R.id.text_go_pay, R.id.chakanwuliu})
     public void onclick(View view) {
+        if (orderForIdBean == null) return;
         switch (view.getId()) {
             case R.id.text_go_pay:
                 Map<String, String> parms1 = new HashMap<>();
