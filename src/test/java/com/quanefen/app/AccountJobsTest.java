@@ -63,6 +63,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -92,6 +93,10 @@ public class AccountJobsTest {
         String phone = newUser("abc123");
         MainActivity main = mainOnMineTab();
         assertEquals("登录/注册", text(mine(main), R.id.txt_login_register));
+        // the Mine tab's view is made again while the fragment lives on
+        NewMineFragemnt mineTab = fragment(main, NewMineFragemnt.class);
+        main.getSupportFragmentManager().beginTransaction().detach(mineTab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(mineTab).commitNow();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_user_name, phone);
@@ -106,6 +111,7 @@ public class AccountJobsTest {
         assertTrue(LoginBean.getInstance().isLogin());
         assertTrue(login.isFinishing());
         assertEquals(user(phone).get("id").getAsInt(), Utils.getIntValue(login, "UserId"));
+        assertFalse(login.getSharedPreferences("user", Activity.MODE_PRIVATE).contains("pwd"));
         final View mine = mine(main);
         final String nickname = user(phone).get("nickname").getAsString();
         AppTestSupport.waitUntil("Mine tab nickname", () -> nickname.equals(text(mine, R.id.txt_login_register)));
@@ -138,6 +144,15 @@ public class AccountJobsTest {
         third.findViewById(R.id.text_register_third_finish).performClick();
         assertEquals("密码为空！", ShadowToast.getTextOfLatestToast());
         type(third, R.id.edit_register_third_password, "newpw123");
+        String server = System.getProperty("quanefen.server");
+        System.setProperty("quanefen.server", "http://127.0.0.1:" + closedPort());
+        try {
+            third.findViewById(R.id.text_register_third_finish).performClick();
+            waitForToast("请检查您的网络");
+        } finally {
+            System.setProperty("quanefen.server", server);
+        }
+        assertFalse(third.isFinishing());
         third.findViewById(R.id.text_register_third_finish).performClick();
         waitForToast("注册成功");
         assertTrue(third.isFinishing());
@@ -398,6 +413,12 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
+
+    private static int closedPort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
 
     private static String freshPhone() {
         return "137" + String.format("%08d", PHONES.incrementAndGet() % 100000000);

@@ -1,9 +1,14 @@
 package com.quanefen.app;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -84,6 +89,23 @@ public class StartJobsTest {
         skipped.findViewById(R.id.guide_go).performClick();
         assertTrue(skipped.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(skipped).getResultCode());
+    }
+
+    /** Job 1 with no network: the prompt opens the settings, and on return with the network on the start goes on. */
+    @Test
+    public void startWithoutNetworkGoesOnAfterTheSettings() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle();
+        Intent settings = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_SETTINGS, settings.getAction());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(welcome).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        AppTestSupport.nextStarted(MainActivity.class);
+        assertTrue(welcome.isFinishing());
     }
 
     /** Job 2: a newer version on the server shows the prompt; dismissing closes it, or the app when forced. */

@@ -131,7 +131,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SharedPreferences.Editor editor = userSp.edit();
                     editor.putBoolean("isAutoLogin", true);
                     editor.putString("userName", mobile);
-                    editor.putString("pwd", pwd);
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("0")) {
                         JSONObject result = jsonObject.getJSONObject("result");

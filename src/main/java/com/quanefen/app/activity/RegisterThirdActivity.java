@@ -91,16 +91,14 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(RegisterThirdActivity.this,"请检查您的网络",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(RegisterBean response) {
                 Toast.makeText(RegisterThirdActivity.this,response.getMsg(),Toast.LENGTH_SHORT).show();
-
+                finish();
             }
         },params);
-        // The screen closes right after the request is handed to postAsyn. It does not wait for
-        // onResponse or onError.
-        finish();
     }
 }

@@ -177,10 +177,10 @@ protected SharePopwindow msharePopwindow;
     private void Doshare(final Activity activity, SHARE_MEDIA shae_media, String url, String title, String desc) {
         // The thumbnail is the app's logo resource.
         UMImage thum=new UMImage(activity, R.mipmap.logo512);
-        UMWeb web = new UMWeb("https://www.mall.example/html/toapp");
+        UMWeb web = new UMWeb(url);
         web.setThumb(thum);  //缩略图
-        web.setDescription("示例商城:就想找点好东西");//描述
-        web.setTitle("推荐一个有很多红木家具的App:示例商城");//标题
+        web.setDescription(desc);//描述
+        web.setTitle(title);//标题
         ShareAction action = new ShareAction(activity);
         action.withMedia(web)
                 .setPlatform(shae_media)

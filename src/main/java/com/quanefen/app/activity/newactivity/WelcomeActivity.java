@@ -46,8 +46,8 @@ public class WelcomeActivity extends AutoLayoutActivity {
         if (NetWorkUtil.isNetworkAvailable(getApplicationContext())) {
             requestAdvert();
         } else {
-            // With no network, the user either opens system settings or closes the app. The advert
-            // request is never sent.
+            // With no network, the user either opens system settings, and the advert is asked for on
+            // return, or closes the app.
             new AlertDialog.Builder(WelcomeActivity.this)
                     .setMessage("网络无法访问，请检查网络连接").setCancelable(false)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -67,6 +67,14 @@ public class WelcomeActivity extends AutoLayoutActivity {
                     finish();
                 }
             }).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111) {
+            requestAdvert();
         }
     }
 
