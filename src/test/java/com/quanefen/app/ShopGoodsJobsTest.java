@@ -26,6 +26,7 @@ import com.quanefen.app.activity.newactivity.NewShopHomeActivity;
 import com.quanefen.app.activity.newactivity.ShowStoryActivity;
 import com.quanefen.app.bean.newbean.LoginBean;
 import com.quanefen.app.bean.newbean.ShopAllShopBean;
+import com.quanefen.app.view.newview.ShopHomeScreenPopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import java.util.Iterator;
 import java.util.function.IntPredicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,41 @@ public class ShopGoodsJobsTest {
         tap(home.findViewById(R.id.rl_pbtitlebar_share));
         tap(latestPopup().getContentView().findViewById(R.id.pengyouquan));
         AppTestSupport.waitUntil("share result", () -> "分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Shop 99 is not on the server: the shop's details fail and it has no goods; its buttons then do nothing. */
+    @Test
+    public void shopHomeOfAShopWithoutDetails() throws Exception {
+        final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 99)).setup().get();
+        AppTestSupport.waitUntil("no goods", () -> home.findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
+        tap(home.findViewById(R.id.shop_alldescribe));
+        tap(home.findViewById(R.id.shop_phone));
+        assertNull(latestPopup());
+    }
+
+    /** A filter with no goods (北欧) answered while the grid asks for more: no goods and no crash; the filter's fifth group reaches its list. */
+    @Test
+    public void shopHomeFilterWithoutGoods() throws Exception {
+        final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 33)).setup().get();
+        final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rvshopscreen);
+        AppTestSupport.waitUntil("first page", () -> rows(grid) == 10);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        // the grid asks for more, and looks 2 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        scrollToTop(grid);
+        tap(home.findViewById(R.id.text_saixuan));
+        final View filter = latestPopup().getContentView();
+        AppTestSupport.waitUntil("filter groups", () -> ((ListView) filter.findViewById(R.id.selection_list)).getAdapter().getCount() == 5);
+        tap(find(filter, "北欧"));
+        tap(filter.findViewById(R.id.filter_sure));
+        AppTestSupport.waitUntil("no goods", () -> home.findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, rows(grid));
+
+        final ListView groups = (ListView) new ShopHomeScreenPopupWindow(home, "?bus_user_id=33").getContentView().findViewById(R.id.selection_list);
+        AppTestSupport.waitUntil("fifth group", () -> groups.getCount() == 5);
     }
 
     private static NewShopGoodsDetailActivity goodsPage(int goods, int typeId) {
@@ -238,6 +275,22 @@ public class ShopGoodsJobsTest {
             rows += c.getAsJsonObject().get("cus_user_id").getAsInt() == 138 && c.getAsJsonObject().get("sku_id").getAsInt() == 56401 ? 1 : 0;
         }
         assertEquals(1, rows);
+    }
+
+    /** Goods 99999 is not on the server; shop 99 neither: collect, add to cart, buy and the shop area do nothing. */
+    @Test
+    public void goodsPageWithoutItsGoodsOrShop() throws Exception {
+        AppTestSupport.logIn("13800000138", "abc123");
+        NewShopGoodsDetailActivity page = goodsPage(99999, 0);
+        tap(page.findViewById(R.id.btn_add_collection));
+        tap(page.findViewById(R.id.btn_add_shoppingcar));
+        tap(page.findViewById(R.id.btn_buy));
+
+        final NewShopGoodsDetailActivity noShop = Robolectric.buildActivity(NewShopGoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewShopGoodsDetailActivity.class).putExtra("bus_user_id", 99).putExtra("bus_commodity_id", 564).putExtra("type_id", 2)).setup().get();
+        AppTestSupport.waitUntil("goods", () -> text(noShop, R.id.shop_tv_name).equals("东阳木艺馆"));
+        tap(noShop.findViewById(R.id.shop_alldescribe));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -389,10 +389,10 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
 
                         @Override
                         public void onNext(GooddetailsBean gooddetailsBean) {
-                            Log.d("TAG", "onNext: "+gooddetailsBean.getMsg()+"-"+gooddetailsBean.getResult().getProduct_sku().get(0).getId());
                             NewShopGoodsDetailActivity.this.gooddetailsBean=gooddetailsBean;
 
                             if (gooddetailsBean.getMsg().equals("查询成功")) {
+                                Log.d("TAG", "onNext: "+gooddetailsBean.getMsg()+"-"+gooddetailsBean.getResult().getProduct_sku().get(0).getId());
                                 Log.i("TAG", "onResponse: banner图片数量" + gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().size());
                                 for (int i = 0; i < gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().size(); i++) {
                                     Log.i("TAG", "onResponse: banner" + gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img());
@@ -714,11 +714,11 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                 msharePopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.shop_alldescribe:
-                if (shopTvName.getText().toString().equals("暂无数据")){
+                if (shopDetailBean==null||shopTvName.getText().toString().equals("暂无数据")){
                     Toast.makeText(this, "暂无数据", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (shopDetailBean.getResult().getPicture_titleurl()==null||shopDetailBean.getResult().getPicture_titleurl().isEmpty()||shopDetailBean==null){
+                if (shopDetailBean.getResult().getPicture_titleurl()==null||shopDetailBean.getResult().getPicture_titleurl().isEmpty()){
                     Intent intent1 = new Intent(getContext(), NewShopHomeActivity.class);
                     intent1.putExtra("bus_user_id",shopDetailBean.getResult().getId());
                     startActivity(intent1);
@@ -739,7 +739,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                 break;
             case R.id.btn_add_collection:
                 //收藏商品
-                if (gooddetailsBean.getResult() != null) {
+                if (gooddetailsBean != null && gooddetailsBean.getResult() != null) {
                     doAddCollectionRequest(gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().get(0).getImg_url());
                 }
                 break;
@@ -759,6 +759,9 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                 //加入购物车
                 boolean isLogin2 = LoginBean.getInstance().isLogin();
                 if (isLogin2) {
+                    if (gooddetailsBean == null || gooddetailsBean.getResult() == null) {
+                        break;
+                    }
                     HashMap<String, String> addcarmap = new HashMap<>();
                     addcarmap.put("cus_user_id", "" + userId);
                     addcarmap.put("bus_user_id", "" + bus_user_id);
@@ -807,6 +810,9 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
             case R.id.btn_buy:
                 boolean isLogin4 = LoginBean.getInstance().isLogin();
                 if (isLogin4) {
+                    if (gooddetailsBean == null || gooddetailsBean.getResult() == null) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.setClass(NewShopGoodsDetailActivity.this, CreateOrdeForDetailsActivity.class);
                     intent.putExtra("busCommodityId", gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_detail().get(0).getProduct_sku_id());

@@ -262,7 +262,10 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         shopAlldescribe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This needs shopDetailBean loaded by initdate. Before that, it is null.
+                // Before initdate has loaded shopDetailBean, the tap does nothing.
+                if (shopDetailBean == null) {
+                    return;
+                }
                 String name = shopDetailBean.getResult().getName();
                 String brandlogo = "http://img.shop.example/" + shopDetailBean.getResult().getBus_shop_signs();
                 String info = shopDetailBean.getResult().getBus_shop_details();
@@ -424,13 +427,16 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                                     noGood.setVisibility(View.GONE);
                                 }
                                 List<ShopAllShopBean.ResultBean.ListBean> list = shopAllShopBean.getResult().getList();
-                                // A null or empty page leaves shuixuanList unchanged. The list is
-                                // cleared only when a non-empty fresh page arrives.
+                                // A fresh query replaces shuixuanList, even with an empty page; a
+                                // load-more page is appended to it.
+                                if (!isloadmore) {
+                                    shuixuanList.clear();
+                                }
                                 if (list != null && list.size() > 0) {
-                                    if (!isloadmore) {
-                                        shuixuanList.clear();
-                                    }
                                     shuixuanList.addAll(list);
+                                }
+                                if (shuixuanList.isEmpty()) {
+                                    noGood.setVisibility(View.VISIBLE);
                                 }
                                 shophomeallgoodadapter.setOnLoadMoreListener(NewShopHomeActivity.this, rvshopscreen);
                                 shophomeallgoodadapter.setNewData(shuixuanList);
@@ -461,7 +467,10 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                     msharePopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;
                 case R.id.shop_phone:
-                    // This needs shopDetailBean loaded by initdate. Before that, it is null.
+                    // Before initdate has loaded shopDetailBean, the tap does nothing.
+                    if (shopDetailBean == null) {
+                        break;
+                    }
                     dialPopWindow = new DialPopWindow(this, shopDetailBean.getResult().getLinkman_mobile());
                     dialPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     dialPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -532,12 +541,12 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // The check runs 2 seconds after the adapter asks for more. By then shopAllShopBean must
-        // hold a non-null result, or getResult() fails.
+        // The check runs 2 seconds after the adapter asks for more. A latest answer with no result
+        // (no goods) means there is nothing more to load.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (currentCount < shopAllShopBean.getResult().getTotalRow()) {
+                if (shopAllShopBean.getResult() != null && currentCount < shopAllShopBean.getResult().getTotalRow()) {
                     pageNum = pageNum + 1;
                     doScreenCommodity(Sxvalues, pageNum, true);
                     shophomeallgoodadapter.loadMoreComplete();

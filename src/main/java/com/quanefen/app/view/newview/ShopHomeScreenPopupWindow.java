@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -228,8 +229,8 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
                             itemData.add(saleName);
                         }
 
-                        // The category request runs on a worker thread. Its group is added after
-                        // the four fixed groups, as the fifth entry.
+                        // The category request runs on a worker thread. Its group is handed to the
+                        // UI thread and added after the four fixed groups, as the fifth entry.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -261,7 +262,13 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
                                             }
                                             saleName.setSaleVo(list);
                                             saleName.setNameIsChecked(false);
-                                            itemData.add(saleName);
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    itemData.add(saleName);
+                                                    adapter.notifyDataSetChanged();
+                                                }
+                                            });
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
