@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quanefen.app.activity.LoginActivity;
 import com.quanefen.app.activity.MainActivity;
@@ -161,6 +162,28 @@ public class ShopGoodsJobsTest {
 
         final ListView groups = (ListView) new ShopHomeScreenPopupWindow(home, "?bus_user_id=33").getContentView().findViewById(R.id.selection_list);
         AppTestSupport.waitUntil("fifth group", () -> groups.getCount() == 5);
+    }
+
+    /** With 10 goods more (22): two pages shown, the filter opened and closed unconfirmed, the next page is the third, not the second again. */
+    @Test
+    public void shopHomeFilterClosedUnconfirmed() throws Exception {
+        JsonArray goods = store.data("goods").getAsJsonArray();
+        for (int id = EXTRA + 5; id < EXTRA + 15; id++) {
+            JsonObject copy = goods.get(goods.size() - 1).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            goods.add(copy);
+        }
+        final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 33)).setup().get();
+        final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rvshopscreen);
+        AppTestSupport.waitUntil("first page", () -> rows(grid) == 10);
+        scrollToEnd(grid);
+        AppTestSupport.waitUntil("second page", () -> rows(grid) == 20);
+        scrollToTop(grid);
+        tap(home.findViewById(R.id.text_saixuan));
+        tap(latestPopup().getContentView().findViewById(R.id.popup_goods_noview));
+        scrollToEnd(grid);
+        AppTestSupport.waitUntil("third page", () -> rows(grid) == 22);
     }
 
     private static NewShopGoodsDetailActivity goodsPage(int goods, int typeId) {

@@ -251,9 +251,6 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         textSaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pageNum is reset before the popup opens, so the query sent after the popup is
-                // confirmed starts at page 1.
-                pageNum = 1;
                 textSaixuan.setTextColor(getResources().getColor(R.color.drop_down_selected));
                 sortSaixuanDraweevs.setImageResource(R.mipmap.shaixuan_select);
                 shophomescreenpopupwindow.showFilterPopup(main);
@@ -652,8 +649,8 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
     protected void onResume() {
         super.onResume();
         // A new handler is installed on every resume. Message 1 carries the filter value under
-        // "keysl". The query is rebuilt for whichever sort tab is active and then sent with the
-        // current pageNum.
+        // "keysl". The query is rebuilt for whichever sort tab is active and then sent from page 1;
+        // a popup closed without confirming leaves pageNum to the pages already loaded.
         shophomescreenpopupwindow.mHandler = new Handler() {//点击确定
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -693,6 +690,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                                 }
                                 break;
                         }
+                        pageNum = 1;
                         doScreenCommodity(Sxvalues, pageNum, false);
                         break;
                 }
