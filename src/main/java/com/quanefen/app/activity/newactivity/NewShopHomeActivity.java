@@ -251,9 +251,6 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         textSaixuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pageNum is reset before the popup opens, so the query sent after the popup is
-                // confirmed starts at page 1.
-                pageNum = 1;
                 textSaixuan.setTextColor(getResources().getColor(R.color.drop_down_selected));
                 sortSaixuanDraweevs.setImageResource(R.mipmap.shaixuan_select);
                 shophomescreenpopupwindow.showFilterPopup(main);
@@ -262,7 +259,10 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         shopAlldescribe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This needs shopDetailBean loaded by initdate. Before that, it is null.
+                // Before initdate has loaded shopDetailBean, the tap does nothing.
+                if (shopDetailBean == null) {
+                    return;
+                }
                 String name = shopDetailBean.getResult().getName();
                 String brandlogo = "http://img.shop.example/" + shopDetailBean.getResult().getBus_shop_signs();
                 String info = shopDetailBean.getResult().getBus_shop_details();
@@ -424,13 +424,16 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                                     noGood.setVisibility(View.GONE);
                                 }
                                 List<ShopAllShopBean.ResultBean.ListBean> list = shopAllShopBean.getResult().getList();
-                                // A null or empty page leaves shuixuanList unchanged. The list is
-                                // cleared only when a non-empty fresh page arrives.
+                                // A fresh query replaces shuixuanList, even with an empty page; a
+                                // load-more page is appended to it.
+                                if (!isloadmore) {
+                                    shuixuanList.clear();
+                                }
                                 if (list != null && list.size() > 0) {
-                                    if (!isloadmore) {
-                                        shuixuanList.clear();
-                                    }
                                     shuixuanList.addAll(list);
+                                }
+                                if (shuixuanList.isEmpty()) {
+                                    noGood.setVisibility(View.VISIBLE);
                                 }
                                 shophomeallgoodadapter.setOnLoadMoreListener(NewShopHomeActivity.this, rvshopscreen);
                                 shophomeallgoodadapter.setNewData(shuixuanList);
@@ -461,7 +464,10 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                     msharePopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;
                 case R.id.shop_phone:
-                    // This needs shopDetailBean loaded by initdate. Before that, it is null.
+                    // Before initdate has loaded shopDetailBean, the tap does nothing.
+                    if (shopDetailBean == null) {
+                        break;
+                    }
                     dialPopWindow = new DialPopWindow(this, shopDetailBean.getResult().getLinkman_mobile());
                     dialPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     dialPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -532,12 +538,12 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // The check runs 2 seconds after the adapter asks for more. By then shopAllShopBean must
-        // hold a non-null result, or getResult() fails.
+        // The check runs 2 seconds after the adapter asks for more. A latest answer with no result
+        // (no goods) means there is nothing more to load.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (currentCount < shopAllShopBean.getResult().getTotalRow()) {
+                if (shopAllShopBean.getResult() != null && currentCount < shopAllShopBean.getResult().getTotalRow()) {
                     pageNum = pageNum + 1;
                     doScreenCommodity(Sxvalues, pageNum, true);
                     shophomeallgoodadapter.loadMoreComplete();
@@ -643,8 +649,8 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
     protected void onResume() {
         super.onResume();
         // A new handler is installed on every resume. Message 1 carries the filter value under
-        // "keysl". The query is rebuilt for whichever sort tab is active and then sent with the
-        // current pageNum.
+        // "keysl". The query is rebuilt for whichever sort tab is active and then sent from page 1;
+        // a popup closed without confirming leaves pageNum to the pages already loaded.
         shophomescreenpopupwindow.mHandler = new Handler() {//点击确定
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -684,6 +690,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                                 }
                                 break;
                         }
+                        pageNum = 1;
                         doScreenCommodity(Sxvalues, pageNum, false);
                         break;
                 }
