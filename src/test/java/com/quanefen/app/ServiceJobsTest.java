@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import com.quanefen.app.activity.newactivity.ArtisanDetailActivity;
 import com.quanefen.app.activity.newactivity.CraftsManLIstActivity;
 import com.quanefen.app.activity.newactivity.SellUsedActivity;
 import com.quanefen.app.activity.newactivity.SellUsedStartActivity;
+import com.quanefen.app.activity.newactivity.SpecialDetailActivity;
 import com.quanefen.app.activity.newactivity.appointcraft.AppointCraftActivity;
 import com.quanefen.app.activity.newactivity.appointcraft.ZhiboActivity;
 import com.quanefen.app.fragment.ClassBrandFragment;
@@ -41,10 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -123,6 +129,49 @@ public class ServiceJobsTest {
         return f;
     }
 
+    /** Taps the add tile of a photo grid and backs out of the picker: the grid keeps its tiles. */
+    private static void cancelPicker(Activity host, RecyclerView grid) {
+        int tiles = grid.getAdapter().getItemCount();
+        row(grid, tiles - 1).findViewById(R.id.item_sellused_phots_add).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(tiles, grid.getAdapter().getItemCount());
+    }
+
+    /** Drags a region picker's province wheel by the given distance and lets go. */
+    private static void dragProvince(View picker, float by) {
+        View wheel = picker.findViewById(R.id.province);
+        touch(wheel, MotionEvent.ACTION_DOWN, 1000);
+        touch(wheel, MotionEvent.ACTION_MOVE, 1000 + by);
+        touch(wheel, MotionEvent.ACTION_UP, 1000 + by);
+    }
+
+    /**
+     * Turns a loaded region picker to the last province while the server is out of reach and taps
+     * OK, then turns it back to the first province with the server there and waits for its areas.
+     */
+    private static void provinceChangeFails(final View picker) throws Exception {
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        dragProvince(picker, -1000);
+        picker.findViewById(R.id.box_btn_ok).performClick();
+        AppTestSupport.startServer();
+        dragProvince(picker, 1000);
+        AppTestSupport.waitUntil("areas of the first province", () -> wheel(picker, R.id.county).size() > 0);
+    }
+
+    /** What the selling form's and the booking screen's region pickers give once their lists are in. */
+    private static String[] pickedRegions() throws Exception {
+        final SellUsedActivity sell = Robolectric.buildActivity(SellUsedActivity.class).setup().get();
+        sell.findViewById(R.id.sellused_addr_content).performClick();
+        AppTestSupport.waitUntil("regions of the form", () -> ReflectionHelpers.getField(sell, "mCurrentDistrictName") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.box_btn_ok).performClick();
+        AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
+        appoint.findViewById(R.id.appointcraft_apparea).performClick();
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil("regions of the sheet", () -> ReflectionHelpers.getField(sheet, "mCurrentDistrictName") != null);
+        sheet.findViewById(R.id.box_btn_ok).performClick();
+        return new String[]{text(sell, R.id.sellused_addr_content), text(appoint, R.id.appointcraft_apparea)};
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> wheel(View picker, int id) {
         return (List<String>) ReflectionHelpers.getField(picker.findViewById(id), "data");
@@ -162,9 +211,17 @@ public class ServiceJobsTest {
         type(book, R.id.subscribe_jiajvmiaoshu_edit, "床头有裂缝，沙发要翻新");
 
         RecyclerView photos = book.findViewById(R.id.sellused_photos_recyclerview);
+        cancelPicker(book, photos);
         pickPhotos(book, photos, photo("bed.jpg"));
         assertEquals(2, photos.getAdapter().getItemCount());   // the photo and the add tile
 
+        // a mistyped code: the server refuses it and no confirmation shows
+        String code = text(book, R.id.subscribe_code);
+        type(book, R.id.subscribe_code, code + "0");
+        book.findViewById(R.id.subscribe_commit_but).performClick();
+        AppTestSupport.waitUntil("refusal", () -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.contains("验证码错误")));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        type(book, R.id.subscribe_code, code);
         book.findViewById(R.id.subscribe_commit_but).performClick();
         AppTestSupport.waitUntil("submitted", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = last("subscriptions");
@@ -213,6 +270,8 @@ public class ServiceJobsTest {
         appoint.findViewById(R.id.appointcraft_apparea).performClick();
         final Dialog sheet = ShadowDialog.getLatestDialog();
         AppTestSupport.waitUntil("region wheels", () -> wheel(sheet.getWindow().getDecorView(), R.id.county).size() > 0);
+        provinceChangeFails(sheet.getWindow().getDecorView());
+        assertEquals("", text(appoint, R.id.appointcraft_apparea));
         sheet.findViewById(R.id.box_btn_ok).performClick();
         assertEquals("广东省广州市天河区", text(appoint, R.id.appointcraft_apparea));
         AppTestSupport.idle();
@@ -226,8 +285,12 @@ public class ServiceJobsTest {
         assertEquals("衣柜", text(appoint, R.id.appointcraft_apptype));
 
         type(appoint, R.id.appointcraft_appname, "孙八");
-        type(appoint, R.id.appointcraft_appphone, "13300000133");
+        type(appoint, R.id.appointcraft_appphone, "1330000");   // refused: the server's reason is shown
         type(appoint, R.id.appointcraft_appysje, "5000");
+        appoint.findViewById(R.id.appointcraft_commit).performClick();
+        AppTestSupport.waitUntil("refusal", () -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(appoint.isFinishing());
+        type(appoint, R.id.appointcraft_appphone, "13300000133");
         appoint.findViewById(R.id.appointcraft_commit).performClick();
         AppTestSupport.waitUntil("booked", appoint::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -286,10 +349,14 @@ public class ServiceJobsTest {
         sell.findViewById(R.id.sellused_addr_content).performClick();
         final View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppTestSupport.waitUntil("region wheels", () -> wheel(picker, R.id.county).size() > 0);
+        provinceChangeFails(picker);
+        assertEquals("", text(sell, R.id.sellused_addr_content));
         picker.findViewById(R.id.box_btn_ok).performClick();
         assertEquals("广东省广州市天河区", text(sell, R.id.sellused_addr_content));
 
-        pickPhotos(sell, (RecyclerView) sell.findViewById(R.id.sellused_photos_recyclerview), photo("sofa1.jpg"), photo("sofa2.jpg"));
+        RecyclerView photos = sell.findViewById(R.id.sellused_photos_recyclerview);
+        cancelPicker(sell, photos);
+        pickPhotos(sell, photos, photo("sofa1.jpg"), photo("sofa2.jpg"));
         sell.findViewById(R.id.sellused_commit).performClick();
         assertEquals(View.VISIBLE, sell.findViewById(R.id.sellused_progresslayout).getVisibility());
         final View success = sell.findViewById(2131689839);
@@ -350,6 +417,86 @@ public class ServiceJobsTest {
         Intent shop = AppTestSupport.nextStarted(ShowStoryActivity.class);
         assertEquals("明式家居坊", shop.getStringExtra("brandname"));
         assertEquals(3, shop.getIntExtra("bus_user_id", 0));
+    }
+
+    @Test
+    public void regionPickersBeforeTheRegionsArrive() throws Exception {
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");   // nothing answers
+        SellUsedActivity sell = Robolectric.buildActivity(SellUsedActivity.class).setup().get();
+        sell.findViewById(R.id.sellused_addr_content).performClick();   // nothing typed yet
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.box_btn_ok).performClick();
+        assertEquals("", text(sell, R.id.sellused_addr_content));
+
+        AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
+        appoint.findViewById(R.id.appointcraft_apparea).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_ok).performClick();
+        assertEquals("", text(appoint, R.id.appointcraft_apparea));
+    }
+
+    @Test
+    public void regionsWithoutCitiesOrAreas() throws Exception {
+        JsonObject guangdong = ((JsonArray) backEnd.store().data("regions")).get(0).getAsJsonObject();
+        JsonArray cities = guangdong.getAsJsonArray("cities");
+        JsonObject guangzhou = cities.get(0).getAsJsonObject();
+        JsonArray areas = guangzhou.getAsJsonArray("areas");
+        try {
+            synchronized (backEnd.store()) {
+                guangzhou.add("areas", new JsonArray());
+            }
+            String[] city = pickedRegions();
+            assertEquals("广东省广州市", city[0]);
+            assertEquals("广东省广州市", city[1]);
+            synchronized (backEnd.store()) {
+                guangdong.add("cities", new JsonArray());
+            }
+            String[] province = pickedRegions();
+            assertEquals("广东省", province[0]);
+            assertEquals("广东省", province[1]);
+        } finally {
+            synchronized (backEnd.store()) {
+                guangzhou.add("areas", areas);
+                guangdong.add("cities", cities);
+            }
+        }
+    }
+
+    @Test
+    public void craftsmanLookupAnswers() throws Exception {
+        // no craftsman chosen: the server's reason is shown
+        Robolectric.buildActivity(AppointCraftActivity.class).setup();
+        AppTestSupport.waitUntil("refusal", () -> "没有这位匠人".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a lookup answered without a craftsman: the page stays without the craftsman block and no error
+        com.sun.net.httpserver.HttpServer bare = com.sun.net.httpserver.HttpServer.create(
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        bare.createContext("/artisanAuth", ex -> {
+            byte[] body = "{\"status\":\"0\",\"msg\":\"查询成功\",\"result\":null}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        bare.start();
+        try {
+            System.setProperty("quanefen.server", "http://127.0.0.1:" + bare.getAddress().getPort());
+            int toasts = ShadowToast.shownToastCount();
+            final AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
+            AppTestSupport.waitUntil("lookup", () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(toasts, ShadowToast.shownToastCount());
+            assertEquals(View.GONE, appoint.findViewById(R.id.appointcraft_craftlayout).getVisibility());
+            assertFalse(appoint.isFinishing());
+        } finally {
+            bare.stop(0);
+        }
+    }
+
+    @Test
+    public void topicPageBackKeyAfterTheStartPageMoved() {
+        String topic = "https://www.shop.example/selectedTopics/topicsdetails5";
+        SpecialDetailActivity detail = Robolectric.buildActivity(SpecialDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpecialDetailActivity.class).putExtra("contentUrl", topic)).setup().get();
+        shadowOf((WebView) detail.findViewById(R.id.webView)).pushEntryToHistory(topic + "/");   // the site added a slash
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

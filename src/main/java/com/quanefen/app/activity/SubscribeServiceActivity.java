@@ -179,9 +179,9 @@ public class SubscribeServiceActivity extends BaseActivity {
 
                 @Override
                 public void onNext(SubscribeCommitBean subscribeCommitBean) {
-                    popwindowData();
                     Log.d("TAG", "onNext: "+subscribeCommitBean.getMsg()+"-"+subscribeCommitBean.getStatus()+"-"+subscribeCommitBean.getResult());
                     if (subscribeCommitBean.getStatus().equals("0")){
+                        popwindowData();
                         Toast.makeText(SubscribeServiceActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -288,10 +288,10 @@ public class SubscribeServiceActivity extends BaseActivity {
 
                 @Override
                 public void onNext(SubscribeCommitBean subscribeCommitBean) {
-                    popwindowData();
                     Log.d("TAG", "onNext: 提交预约"+subscribeCommitBean.getMsg()+"-"+subscribeCommitBean.getStatus()+"-"+subscribeCommitBean.getResult());
 
                     if (subscribeCommitBean.getStatus().equals("0")){
+                        popwindowData();
                         Toast.makeText(SubscribeServiceActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -453,6 +453,9 @@ public class SubscribeServiceActivity extends BaseActivity {
             }
             photosAdapter.setNewData(imageList);
             photosAdapter.notifyDataSetChanged();
+        } else if (requestCode == REQUEST_CAMERA_CODE && !imageList.contains("add")) {
+            //取消选择时放回添加按钮
+            imageList.add("add");
         }
     }
 

@@ -174,6 +174,8 @@ public class MyPlayerView extends RelativeLayout {
                 if (mPlayerState == IAliyunVodPlayer.PlayerState.Idle ||
                         mPlayerState == IAliyunVodPlayer.PlayerState.Stopped ||
                         mPlayerState == IAliyunVodPlayer.PlayerState.Completed) {
+                    // Playing again after completion, like replay, lets seekTo send seeks again.
+                    isCompleted = false;
                     prepareAsync();
                     mAutoPlay = true;
                     setPlayBtnShow(true);
@@ -221,9 +223,9 @@ public class MyPlayerView extends RelativeLayout {
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
-            // A seek is sent only when the drag ends, not on every progress change. While inSeek
-            // is true, the timer does not overwrite the thumb position; onSeekComplete clears the
-            // flag.
+            // A seek is sent only when the drag ends, not on every progress change. seekTo sets
+            // inSeek only when it sends the seek; while it is true, the timer does not overwrite the
+            // thumb position, and onSeekComplete clears the flag.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //seek
@@ -231,8 +233,6 @@ public class MyPlayerView extends RelativeLayout {
                     seekTo(seekBar.getProgress());
                     if (isCompleted) {
                         inSeek = false;
-                    } else {
-                        inSeek = true;
                     }
                 }
             }

@@ -137,6 +137,10 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
                 this.dismiss();
                 break;
             case R.id.box_btn_ok:
+                // Until the district of the chosen city has arrived there is no address to return.
+                if (mCurrentDistrictName == null) {
+                    break;
+                }
                 // The result is province + city with no separator. The district is appended unless
                 // it is "其他".
                 String addr = mCurrentProviceName + mCurrentCityName;
@@ -197,10 +201,15 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
 
     /**
      * Replaces the city lists, resets the wheel to the first city and chains to that city's areas.
+     * The city and county wheels are emptied and the district unset while the request is out, so a
+     * failed request leaves no stale city or area to pick.
      */
     private void doAllFindCity(String provinceid) {
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
+        mCityPicker.setData(null);
+        mCountyPicker.setData(null);
+        mCurrentDistrictName = null;
 
         OkHttpClientManager.postAsyn("https://www.store.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -226,8 +235,13 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
                     }
                     mCityPicker.setData(mCitisDatas);
                     mCityPicker.setDefault(0);
-                    mCurrentCityName = mCitisDatas.get(0);
-                    doAllFindArea(mCitisIds.get(0));
+                    // A province without cities gives an address of the province alone.
+                    if (mCitisDatas.isEmpty()) {
+                        mCurrentCityName = mCurrentDistrictName = "";
+                    } else {
+                        mCurrentCityName = mCitisDatas.get(0);
+                        doAllFindArea(mCitisIds.get(0));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -237,11 +251,13 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
 
     /**
      * Replaces the county lists and resets the wheel to the first entry. This is the end of the
-     * chain.
+     * chain. The county wheel is emptied and the district unset while the request is out.
      */
     private void doAllFindArea(String cityid) {
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
+        mCountyPicker.setData(null);
+        mCurrentDistrictName = null;
 
         OkHttpClientManager.postAsyn("https://www.store.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -267,7 +283,8 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
                     }
                     mCountyPicker.setData(mDistrictDatas);
                     mCountyPicker.setDefault(0);
-                    mCurrentDistrictName = mDistrictDatas.get(0);
+                    // A city without areas gives an address of province and city.
+                    mCurrentDistrictName = mDistrictDatas.isEmpty() ? "" : mDistrictDatas.get(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -248,6 +248,7 @@ public class SellUsedActivity extends BaseActivity {
         boxBtnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurrentDistrictName == null) return; // 区还没有加载出来
                 String addr = mCurrentProviceName + mCurrentCityName;
                 LogUtils.e("-->选中省份：" + mCurrentProviceName + "-->选中城市：" + mCurrentCityName + "-->选中区：" + mCurrentDistrictName);
                 if (!mCurrentDistrictName.equals("其他")) addr += mCurrentDistrictName;
@@ -333,7 +334,7 @@ public class SellUsedActivity extends BaseActivity {
 
             case R.id.sellused_addr_content: // 所在地
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                 addrPopWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
                 break;
 
@@ -458,6 +459,8 @@ public class SellUsedActivity extends BaseActivity {
                 photosAdapter.setNewData(imageList);
                 photosAdapter.notifyDataSetChanged();
             }
+        } else if (requestCode == REQUEST_CAMERA_CODE && !imageList.contains("add")) {
+            imageList.add("add"); // 取消选择时放回添加按钮
         }
     }
 
@@ -559,6 +562,10 @@ public class SellUsedActivity extends BaseActivity {
     private void doAllFindCity(String provinceid) {
         Map<String, String> map = new HashMap<>();
         map.put("provinceid", provinceid);
+        // 新的市、区到来之前清空下级，请求失败也不会留下旧的市、区
+        mCityPicker.setData(null);
+        mCountyPicker.setData(null);
+        mCurrentDistrictName = null;
         OkHttpClientManager.postAsyn("https://www.furniture-shop.example/customer/findCity", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) { }
@@ -580,8 +587,12 @@ public class SellUsedActivity extends BaseActivity {
                     }
                     mCityPicker.setData(mCitisDatas);
                     mCityPicker.setDefault(0);
-                    mCurrentCityName = mCitisDatas.get(0);
-                    doAllFindArea(mCitisIds.get(0));
+                    if (mCitisDatas.isEmpty()) {
+                        mCurrentCityName = mCurrentDistrictName = ""; // 没有市的省份只取省名
+                    } else {
+                        mCurrentCityName = mCitisDatas.get(0);
+                        doAllFindArea(mCitisIds.get(0));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -594,6 +605,8 @@ public class SellUsedActivity extends BaseActivity {
     private void doAllFindArea(String cityid) {
         Map<String, String> map = new HashMap<>();
         map.put("cityid", cityid);
+        mCountyPicker.setData(null);
+        mCurrentDistrictName = null;
         OkHttpClientManager.postAsyn("https://www.furniture-shop.example/customer/findArea", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -615,7 +628,7 @@ public class SellUsedActivity extends BaseActivity {
                     }
                     mCountyPicker.setData(mDistrictDatas);
                     mCountyPicker.setDefault(0);
-                    mCurrentDistrictName = mDistrictDatas.get(0);
+                    mCurrentDistrictName = mDistrictDatas.isEmpty() ? "" : mDistrictDatas.get(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -93,9 +93,10 @@ public class SpecialDetailActivity extends BaseActivity {
             btn_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Exact string comparison: any URL that differs from contentUrl at all counts
-                    // as another page and goes back in history.
-                    if (webView.getUrl().equals(originalUrl)) {
+                    // Leaves on contentUrl (exact string comparison) and wherever the web history
+                    // has nothing to go back to, as after a redirect of the start page; otherwise
+                    // goes back in history.
+                    if (!webView.canGoBack() || webView.getUrl().equals(originalUrl)) {
                         onBackPressed();
                     } else {
                         webView.goBack();
@@ -133,10 +134,10 @@ public class SpecialDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key: leave on the start page, otherwise go back in the web history
+        // Back key: leave on the start page or with no web history, otherwise go back in it
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             // Same rule as the title-bar back button.
-            if (webView.getUrl().equals(originalUrl)) {
+            if (!webView.canGoBack() || webView.getUrl().equals(originalUrl)) {
                 onBackPressed();
             } else {
                 webView.goBack();

@@ -33,6 +33,8 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
      */
     private int craftId = -1;//匠人的id
     private List<String> typeList = new ArrayList<>();
+    //Rx不能传null：没有匠人数据时用它代替
+    private static final CraftBean NO_CRAFT = new CraftBean();
 
     @Override
     public void afterAttachView() {
@@ -62,8 +64,9 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
                         if (!craftBeanBaseResult.getStatus().equals("0")) {
                             throw new Exception(craftBeanBaseResult.getMsg());
                         }
-                        // The result may be null; showCraftInfo then hides the artisan block.
-                        return craftBeanBaseResult.getResult();
+                        // The result may be null; it travels as NO_CRAFT, and showCraftInfo gets null
+                        // and hides the artisan block.
+                        return craftBeanBaseResult.getResult() != null ? craftBeanBaseResult.getResult() : NO_CRAFT;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -71,7 +74,8 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
                 .onErrorResumeNext(new Function<Throwable, Publisher<? extends CraftBean>>() {
                     @Override
                     public Publisher<? extends CraftBean> apply(Throwable throwable) throws Exception {
-                        return Flowable.error(new Throwable("网络错误"));
+                        // The server's own refusal (thrown in map) keeps its message.
+                        return Flowable.error(throwable.getClass() == Exception.class ? throwable : new Throwable("网络错误"));
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
@@ -88,7 +92,7 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
                     @Override
                     public void accept(CraftBean craftBean) throws Exception {
                         mView.hideProgressDialog();
-                        mView.showCraftInfo(craftBean);
+                        mView.showCraftInfo(craftBean != NO_CRAFT ? craftBean : null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -174,7 +178,8 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
                 .onErrorResumeNext(new Function<Throwable, Publisher<String>>() {
                     @Override
                     public Publisher<String> apply(Throwable throwable) throws Exception {
-                        return Flowable.error(new Throwable("网络错误"));
+                        // The server's own refusal (thrown in map) keeps its message.
+                        return Flowable.error(throwable.getClass() == Exception.class ? throwable : new Throwable("网络错误"));
                     }
                 })
                 .doOnError(new Consumer<Throwable>() {
