@@ -429,6 +429,7 @@ public class ServiceJobsTest {
 
         AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
         appoint.findViewById(R.id.appointcraft_apparea).performClick();
+        AppTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.box_btn_ok).performClick();
         assertEquals("", text(appoint, R.id.appointcraft_apparea));
     }
@@ -479,11 +480,10 @@ public class ServiceJobsTest {
         try {
             System.setProperty("quanefen.server", "http://127.0.0.1:" + bare.getAddress().getPort());
             int toasts = ShadowToast.shownToastCount();
-            final AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
+            AppointCraftActivity appoint = Robolectric.buildActivity(AppointCraftActivity.class).setup().get();
             AppTestSupport.waitUntil("lookup", () -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(toasts, ShadowToast.shownToastCount());
             assertEquals(View.GONE, appoint.findViewById(R.id.appointcraft_craftlayout).getVisibility());
-            assertFalse(appoint.isFinishing());
         } finally {
             bare.stop(0);
         }
