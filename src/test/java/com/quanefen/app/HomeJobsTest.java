@@ -34,10 +34,15 @@ import com.quanefen.app.activity.newactivity.NewShopHomeActivity;
 import com.quanefen.app.activity.newactivity.SearchViewActivity;
 import com.quanefen.app.activity.newactivity.ShowStoryActivity;
 import com.quanefen.app.activity.newactivity.SpecialDetailActivity;
+import com.quanefen.app.fragment.AllFragment;
+import com.quanefen.app.fragment.BedRoomFragment;
+import com.quanefen.app.fragment.DrawingFragment;
 import com.quanefen.app.activity.SecondHeadActivity;
 import com.quanefen.app.activity.SubscribeServiceActivity;
 import com.quanefen.app.fragment.HomeIndicateRecommendFragment;
 import com.quanefen.app.fragment.HomeIndicateStudyFragment;
+import com.quanefen.app.fragment.RestaurantFragment;
+import com.quanefen.app.fragment.SchoolRoomFragment;
 import com.quanefen.app.fragment.TopicFragment;
 import com.quanefen.app.fragment.TwoHomeFragment;
 import com.taobao.library.VerticalBannerView;
@@ -49,14 +54,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +167,66 @@ public class HomeJobsTest {
         assertEquals(1, goodsPage.getIntExtra("type_id", 0));
     }
 
+    /** Job 5: a room page whose next page fails ends its load-more and asks for that page again. */
+    @Test
+    public void roomPagesAskAgainForAFailedPage() throws Exception {
+        for (int i = 0; i < 80; i++) {
+            addGoods(ADDED + i, "room", 391 + i / 20);
+        }
+        Fragment[] pages = {new AllFragment(4), new BedRoomFragment(1), new DrawingFragment(1), new SchoolRoomFragment(1), new RestaurantFragment(1)};
+        int[] roomIds = {0, 391, 392, 393, 394};
+        for (int i = 0; i < pages.length; i++) {
+            final RecyclerView list = host(pages[i]).getView().findViewById(R.id.all_fragment_recy);
+            final ViewGroup refresh = (ViewGroup) list.getParent();
+            AppTestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+            System.setProperty("quanefen.server", "http://127.0.0.1:1");   // nothing listens there
+            pullUp(refresh, list);
+            AppTestSupport.waitUntil("failed page ends", () -> {
+                frames();
+                return !(Boolean) ReflectionHelpers.getField(refresh, "loading");
+            });
+            AppTestSupport.startServer();
+            pullUp(refresh, list);
+            final int expected = Math.min(40, countGoods("room", roomIds[i]));
+            AppTestSupport.waitUntil("the same page again", () -> list.getAdapter().getItemCount() == expected);
+        }
+    }
+
+    /** Jobs 5 and 7: the room pages, the category grid and the topic page keep what they were built with when the system recreates them. */
+    @Test
+    public void homePagesKeepTheirValuesWhenRecreated() throws Exception {
+        String topic = "http://www.furniture-mall.example/selectedTopics/topicsindex";
+        Fragment[] pages = {new AllFragment(4), new BedRoomFragment(1), new DrawingFragment(1), new SchoolRoomFragment(1),
+                new RestaurantFragment(1), new HomeIndicateStudyFragment("1001", "category/1001.jpg"), new TopicFragment(topic)};
+        int[] roomIds = {0, 391, 392, 393, 394};
+        for (int i = 0; i < pages.length; i++) {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages[i]).commitNow();
+            host.recreate();
+            frames();
+            final View page = host.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+            if (i < roomIds.length) {
+                final int expected = Math.min(20, countGoods("room", roomIds[i]));
+                AppTestSupport.waitUntil("room page", () -> ((RecyclerView) page.findViewById(R.id.all_fragment_recy)).getAdapter().getItemCount() == expected);
+            } else if (i == roomIds.length) {
+                final int goods = countGoods("cat", 1011) + countGoods("cat", 1012) + countGoods("cat", 1013);
+                AppTestSupport.waitUntil("category grid", () -> dataRows(page.findViewById(R.id.ry_classone)) == goods);
+            } else {
+                assertEquals(topic, loaded(page.findViewById(R.id.webView)));
+            }
+        }
+    }
+
+    /** Job 7: leaving the old recommend page before its answers arrive does not stop the app. */
+    @Test
+    public void oldRecommendPageLeftBeforeItsAnswers() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeIndicateRecommendFragment(null)).commitNow();
+        host.pause().stop().destroy();
+        final long end = System.currentTimeMillis() + 2000;
+        AppTestSupport.waitUntil("the answers", () -> System.currentTimeMillis() > end);
+    }
+
     /** Job 6: special offers, recommended shops with their links, and a brand story with its sound and share. */
     @Test
     public void specialOffersRecommendedShopsAndBrandStory() throws Exception {
@@ -231,6 +299,9 @@ public class HomeJobsTest {
         TopicFragment topics = host(new TopicFragment(index));
         assertEquals(index, loaded(topics.getView().findViewById(R.id.webView)));
         assertEquals(View.GONE, topics.getView().findViewById(R.id.title_bar).getVisibility());
+        // the start page answers from another address: back has no history to walk and leaves the page
+        shadowOf((WebView) topics.getView().findViewById(R.id.webView)).pushEntryToHistory(index.replace("http:", "https:"));
+        assertFalse(topics.onBackKeyDown());
 
         HmActivity hm = Robolectric.buildActivity(HmActivity.class).setup().get();
         assertEquals("http://img.shop.example/hmhm.jpg", loaded(hm.findViewById(R.id.banner_one_img)));
@@ -274,6 +345,23 @@ public class HomeJobsTest {
         AppTestSupport.waitUntil("second page", () -> dataRows(grid) == total);
         row(grid, 0).findViewById(R.id.iv_goodimg).performClick();
         assertEquals(ADDED, AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class).getIntExtra("bus_commodity_id", 0));
+    }
+
+    /** Job 7: goods taken off sale while the category grid waits to load more empty the grid and end its load-more. */
+    @Test
+    public void studyGridLoadMoreAfterItsGoodsAreGone() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            addGoods(ADDED + i, "cat", 1013);
+        }
+        final HomeIndicateStudyFragment study = host(new HomeIndicateStudyFragment("1013", "category/1013.jpg"));
+        final RecyclerView grid = study.getView().findViewById(R.id.ry_classone);
+        AppTestSupport.waitUntil("first page", () -> dataRows(grid) == 10);
+        row(grid, grid.getAdapter().getItemCount() - 1);
+        removeAddedGoods();
+        study.getView().findViewById(R.id.text_price).performClick();
+        AppTestSupport.waitUntil("no goods", () -> study.getView().findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, dataRows(grid));
     }
 
     /** Job 7: around a refresh, the category grid pages from page 1 again and the news ticker holds each news item once. */

@@ -28,8 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * type comes only through this constructor. Any other way of creating the fragment leaves it at 0,
- * and then toM sends no request.
+ * type comes through the constructor's arguments, so a fragment the system recreates keeps it.
  */
 @SuppressLint("ValidFragment")
 public class AllFragment extends Fragment {
@@ -49,8 +48,13 @@ public class AllFragment extends Fragment {
      */
     private int type;
 
+    public AllFragment() {
+    }
+
     public AllFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -59,6 +63,7 @@ public class AllFragment extends Fragment {
         // The inflated view is kept, so when the view is created again the same list is reused. No
         // new first-page request is made and page is not reset.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.all_layout, container, false);
             initView(view);
             initData();
@@ -96,8 +101,8 @@ public class AllFragment extends Fragment {
     }
 
     /**
-     * The counter is never rolled back. If a request fails, the next load-more asks for the page
-     * after it.
+     * A failed request steps the counter back in onError, so the next load-more asks for the same
+     * page again.
      */
     private void requestInternetData() {
         page++;
@@ -133,10 +138,12 @@ public class AllFragment extends Fragment {
 
                         }
 
-                        // On error the list is left as it is, and finishLoadMore is not called
-                        // here.
+                        // On error the list is left as it is, the page counter steps back so the
+                        // next load-more asks for this page again, and load-more ends.
                         @Override
                         public void onError(Throwable e) {
+                            AllFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -166,6 +173,8 @@ public class AllFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            AllFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -193,6 +202,8 @@ public class AllFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            AllFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -220,6 +231,8 @@ public class AllFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            AllFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * type is set only by this constructor. Only values 1 and 2 send a request in toM.
+ * type comes from the constructor's arguments. Only values 1 and 2 send a request in toM.
  */
 @SuppressLint("ValidFragment")
 public class BedRoomFragment extends Fragment {
@@ -41,14 +41,20 @@ public class BedRoomFragment extends Fragment {
     private RefreshLayout all_fragment_smart;
     private int type;
 
+    public BedRoomFragment() {
+    }
+
     public BedRoomFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.all_layout, container, false);
             initView(view);
             initData();
@@ -129,6 +135,8 @@ public class BedRoomFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            BedRoomFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -158,6 +166,8 @@ public class BedRoomFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            BedRoomFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override

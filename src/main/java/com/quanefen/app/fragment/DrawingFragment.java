@@ -29,8 +29,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * The lint check is suppressed because this fragment takes its type through a constructor argument
- * instead of arguments.
+ * The lint check is suppressed because callers pass the type through a constructor, which keeps it
+ * in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class DrawingFragment extends Fragment {
@@ -50,8 +50,13 @@ public class DrawingFragment extends Fragment {
      */
     private int type;
 
+    public DrawingFragment() {
+    }
+
     public DrawingFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -60,6 +65,7 @@ public class DrawingFragment extends Fragment {
         // The view is kept after the first inflation, so when this view is created again, it
         // returns the same view without reloading data or adding listeners twice.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.all_layout, container, false);
             initView(view);
             initData();
@@ -128,7 +134,8 @@ public class DrawingFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            DrawingFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -156,7 +163,8 @@ public class DrawingFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            DrawingFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -167,7 +175,7 @@ public class DrawingFragment extends Fragment {
         }
 
         // This fallback ends the load-more indicator 10000 ms after every request, whether or not
-        // a response came, since onError does nothing.
+        // a response came.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -542,6 +542,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
             @Override
             public void onResponse(String result) {
                 LogUtils.e(">>>> 首页 头部bannar <<<<" + result);
+                if (getActivity() == null) {
+                    return;
+                }
                 JSONObject mJsonObject = null;
                 try {
                     mJsonObject = new JSONObject(result);
@@ -596,6 +599,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
             @Override
             public void onResponse(String result) {
                 LogUtils.i(">>>> 列表bannar <<<<" + result);
+                if (getActivity() == null) {
+                    return;
+                }
                 JSONObject mJsonObject = null;
                 try {
                     mJsonObject = new JSONObject(result);
@@ -706,6 +712,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     @Override
                     public void onResponse(String result) {
                         LogUtils.e(">>>> 匠人 <<<<" + result);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.getString("status").equals("0")) {
@@ -766,6 +775,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     @Override
                     public void onResponse(String result) {
                         LogUtils.e(">>>> 品牌推荐商品 <<<<" + result);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONObject mJsonObject = null;
                         try {
                             mJsonObject = new JSONObject(result);
@@ -815,6 +827,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     @Override
                     public void onResponse(String result) {
                         LogUtils.e(">>>> 品牌商家列表 <<<<" + result);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         JSONObject mJsonObject = null;
                         try {
                             mJsonObject = new JSONObject(result);

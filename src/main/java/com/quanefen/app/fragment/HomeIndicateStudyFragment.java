@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * valuesId and Imaurl arrive only through the two-argument constructor. A fragment recreated by
- * the system uses the empty constructor, which leaves both null.
+ * valuesId and Imaurl arrive through the two-argument constructor's arguments, which a fragment
+ * recreated by the system keeps.
  */
 @SuppressLint("ValidFragment")
 public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -109,13 +109,17 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
     }
 
     public HomeIndicateStudyFragment(String valuesId, String Imaurl) {
-        this.valuesId = valuesId;
-        this.Imaurl = Imaurl;
+        Bundle args = new Bundle();
+        args.putString("valuesId", valuesId);
+        args.putString("Imaurl", Imaurl);
+        setArguments(args);
     }
 
     //加载布局文件
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        valuesId = getArguments().getString("valuesId");
+        Imaurl = getArguments().getString("Imaurl");
         view = LayoutInflater.from(getActivity()).inflate(R.layout.home_indicate_study_fragment, null);
         ivBanner = view.findViewById(R.id.iv_banner);
         ButterKnife.bind(this, view);
@@ -181,14 +185,12 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
                                 noGood.setVisibility(View.GONE);
                             }
                             List<ShopAllShopBean.ResultBean.ListBean> list = shopAllShopBean.getResult().getList();
-                            // A null or empty page leaves shuixuanList unchanged before it is set
-                            // on the adapter.
-                            if (list != null && list.size() > 0) {
-                                if (!isloadmore) {
-                                    shuixuanList = list;
-                                } else {
-                                    shuixuanList.addAll(list);
-                                }
+                            // A first load replaces shuixuanList, emptying it for a null list; a
+                            // load-more appends a non-null page.
+                            if (!isloadmore) {
+                                shuixuanList = list != null ? list : new ArrayList<>();
+                            } else if (list != null) {
+                                shuixuanList.addAll(list);
                             }
                             shophomeallgoodadapter.setNewData(shuixuanList);
                             // Recorded after every response so onLoadMoreRequested can compare it
@@ -293,11 +295,11 @@ public class HomeIndicateStudyFragment extends BaseFragment implements BaseQuick
     @Override
     public void onLoadMoreRequested() {
         // Runs after 2000 ms and reads totalRow from the most recent response. Once currentCount
-        // reaches it, the footer shows the end state.
+        // reaches it, or that response has no result, the footer shows the end state.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (currentCount >= shopAllShopBean.getResult().getTotalRow()) {
+                if (shopAllShopBean.getResult() == null || currentCount >= shopAllShopBean.getResult().getTotalRow()) {
                     shophomeallgoodadapter.loadMoreEnd(true);
                 } else {
                     // Page numbers advance by 1 per load-more starting from 1: 1, 2, 3.

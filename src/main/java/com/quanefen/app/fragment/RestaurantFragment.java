@@ -44,8 +44,13 @@ public class RestaurantFragment extends Fragment {
      * load-more asks for page 2.
      */
     private int page = 0;
+    public RestaurantFragment() {
+    }
+
     public RestaurantFragment(int type){
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -54,6 +59,7 @@ public class RestaurantFragment extends Fragment {
         // The inflated view is kept and reused. If the view is created again, the adapter is not
         // rebuilt and page 1 is not requested a second time.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.all_layout, container, false);
             initView(view);
             initData();
@@ -128,6 +134,8 @@ public class RestaurantFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            RestaurantFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -154,6 +162,8 @@ public class RestaurantFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            RestaurantFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -162,7 +172,7 @@ public class RestaurantFragment extends Fragment {
                     });
         }
         // Fallback that closes the load-more footer 10 s after every call, including when no
-        // response arrives. onError does nothing, so this is the only close on failure.
+        // response arrives.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -48,8 +48,13 @@ public class SchoolRoomFragment extends Fragment {
      */
     private int page = 0;
 
+    public SchoolRoomFragment() {
+    }
+
     public SchoolRoomFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -58,6 +63,7 @@ public class SchoolRoomFragment extends Fragment {
         // The inflated view is kept and reused. If the view is created again, the adapter is not
         // rebuilt and page 1 is not fetched a second time.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.all_layout, container, false);
             initView(view);
             initData();
@@ -130,6 +136,8 @@ public class SchoolRoomFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            SchoolRoomFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -155,6 +163,8 @@ public class SchoolRoomFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            SchoolRoomFragment.this.page--;
+                            all_fragment_smart.finishLoadMore(500);
                         }
 
                         @Override
@@ -162,8 +172,7 @@ public class SchoolRoomFragment extends Fragment {
                         }
                     });
         }
-        // Closes the load-more footer 10 s after every call, whether or not a response came. With
-        // the empty onError, this is the only close on failure.
+        // Closes the load-more footer 10 s after every call, whether or not a response came.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

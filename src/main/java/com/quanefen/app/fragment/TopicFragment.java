@@ -34,13 +34,19 @@ public class TopicFragment extends BaseFragment {
    * this value.
    */
   private String originalUrl = "";
+ public TopicFragment() {
+ }
+
     @SuppressLint("ValidFragment")
  public TopicFragment(String originalUrl){
-     this.originalUrl=originalUrl;
+     Bundle args = new Bundle();
+     args.putString("originalUrl", originalUrl);
+     setArguments(args);
  }
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    originalUrl = getArguments().getString("originalUrl");
     View view = View.inflate(getActivity(), R.layout.activity_special_detail, null);
     ButterKnife.bind(this, view);
     // The title bar from the shared layout is hidden in this fragment.
@@ -74,9 +80,9 @@ public class TopicFragment extends BaseFragment {
 
     @Override
     public boolean onBackKeyDown() {
-        // Walks back through the WebView history until the start page is shown, then lets the base
-        // class handle the key.
-        if (!webView.getUrl().equals(originalUrl)) {
+        // Walks back through the WebView history until the start page is shown or no history is
+        // left, then lets the base class handle the key.
+        if (webView.canGoBack() && !originalUrl.equals(webView.getUrl())) {
             webView.goBack();
             return true;
         } else {
