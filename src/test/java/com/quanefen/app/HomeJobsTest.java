@@ -34,11 +34,11 @@ import com.quanefen.app.activity.newactivity.NewShopHomeActivity;
 import com.quanefen.app.activity.newactivity.SearchViewActivity;
 import com.quanefen.app.activity.newactivity.ShowStoryActivity;
 import com.quanefen.app.activity.newactivity.SpecialDetailActivity;
+import com.quanefen.app.activity.SecondHeadActivity;
+import com.quanefen.app.activity.SubscribeServiceActivity;
 import com.quanefen.app.fragment.AllFragment;
 import com.quanefen.app.fragment.BedRoomFragment;
 import com.quanefen.app.fragment.DrawingFragment;
-import com.quanefen.app.activity.SecondHeadActivity;
-import com.quanefen.app.activity.SubscribeServiceActivity;
 import com.quanefen.app.fragment.HomeIndicateRecommendFragment;
 import com.quanefen.app.fragment.HomeIndicateStudyFragment;
 import com.quanefen.app.fragment.RestaurantFragment;
@@ -170,15 +170,16 @@ public class HomeJobsTest {
     /** Job 5: a room page whose next page fails ends its load-more and asks for that page again. */
     @Test
     public void roomPagesAskAgainForAFailedPage() throws Exception {
-        for (int i = 0; i < 80; i++) {
-            addGoods(ADDED + i, "room", 391 + i / 20);
-        }
         Fragment[] pages = {new AllFragment(4), new BedRoomFragment(1), new DrawingFragment(1), new SchoolRoomFragment(1), new RestaurantFragment(1)};
         int[] roomIds = {0, 391, 392, 393, 394};
         for (int i = 0; i < pages.length; i++) {
+            for (int k = 0; k < 20; k++) {
+                addGoods(ADDED + k, "room", roomIds[i]);
+            }
             final RecyclerView list = host(pages[i]).getView().findViewById(R.id.all_fragment_recy);
             final ViewGroup refresh = (ViewGroup) list.getParent();
             AppTestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the first page's load-more end
             System.setProperty("quanefen.server", "http://127.0.0.1:1");   // nothing listens there
             pullUp(refresh, list);
             AppTestSupport.waitUntil("failed page ends", () -> {
@@ -187,8 +188,9 @@ public class HomeJobsTest {
             });
             AppTestSupport.startServer();
             pullUp(refresh, list);
-            final int expected = Math.min(40, countGoods("room", roomIds[i]));
+            final int expected = countGoods("room", roomIds[i]);   // 21 to 39: the second page is the last
             AppTestSupport.waitUntil("the same page again", () -> list.getAdapter().getItemCount() == expected);
+            removeAddedGoods();
         }
     }
 
