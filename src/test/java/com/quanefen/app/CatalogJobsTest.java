@@ -37,6 +37,7 @@ import com.quanefen.app.bean.newbean.LoginBean;
 import com.quanefen.app.fragment.BrandFragment;
 import com.quanefen.app.fragment.ClassfityChildFragment;
 import com.quanefen.app.fragment.ClassfityChildTwoFragment;
+import com.quanefen.app.fragment.NewClassificationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class CatalogJobsTest {
         backEnd = AppTestSupport.startServer();
         LoginBean.getInstance().clean();
         // the category grids are app-wide singletons: a screen of an earlier test may still hold them
-        for (Class<?> grid : new Class<?>[]{ClassfityChildFragment.class, ClassfityChildTwoFragment.class}) {
+        for (Class<?> grid : new Class<?>[]{ClassfityChildFragment.class, ClassfityChildTwoFragment.class, NewClassificationFragment.class}) {
             java.lang.reflect.Field instance = grid.getDeclaredField("instents");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -114,7 +115,7 @@ public class CatalogJobsTest {
 
         row(firstLevel, 2).findViewById(R.id.lineryt_classity_item).performClick();
         AppTestSupport.waitUntil("children of 餐厅", () -> "餐厅".equals(classValue.getText().toString()) && rows(children) == 10);
-        loadMore(children);
+        loadMoreAfterAFailure(children, 11);
         AppTestSupport.waitUntil("second page of children", () -> rows(children) == 11);
 
         row(children, 1).findViewById(R.id.iv_fenleiimg).performClick();
@@ -132,7 +133,7 @@ public class CatalogJobsTest {
         View page = level.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.classfity_second_vp + ":1").getView();
         RecyclerView goods = page.findViewById(R.id.rvshopscreen);
         AppTestSupport.waitUntil("goods of 餐椅", () -> rows(goods) == 10);
-        loadMore(goods);
+        loadMoreAfterAFailure(goods, 12);
         AppTestSupport.waitUntil("second page of goods", () -> rows(goods) == 12);
 
         page.findViewById(R.id.text_price).performClick();
@@ -155,6 +156,20 @@ public class CatalogJobsTest {
         Intent detail = AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class);
         assertEquals(572, detail.getIntExtra("bus_commodity_id", 0));
         assertEquals(33, detail.getIntExtra("bus_user_id", 0));
+
+        // earlier load-more asks run out; then a filter without goods (北欧 餐椅) answered while one is pending
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        page.findViewById(R.id.btn_comprehensive).performClick();
+        settle();
+        row(goods, rows(goods));
+        page.findViewById(R.id.text_saixuan).performClick();
+        frames();
+        label(groups.getChildAt(0).findViewById(R.id.goods_attr_values), "明清古典").performClick();
+        label(groups.getChildAt(0).findViewById(R.id.goods_attr_values), "北欧").performClick();
+        filter.getContentView().findViewById(R.id.filter_sure).performClick();
+        AppTestSupport.waitUntil("no 北欧 餐椅", () -> page.findViewById(R.id.no_good).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(0, rows(goods));
     }
 
     /** Job 2: hot words, a keyword's sorted results, the user's history and clearing it, a keyword without match. */
@@ -244,7 +259,7 @@ public class CatalogJobsTest {
         assertEquals("浏览记录", ((TextView) history.findViewById(R.id.tv_pbtitlebar_title)).getText().toString());
         RecyclerView visited = history.findViewById(R.id.ry_browsing_history);
         AppTestSupport.waitUntil("first page of the history", () -> rows(visited) == 5);
-        loadMore(visited);
+        loadMoreAfterAFailure(visited, 6);
         AppTestSupport.waitUntil("second page of the history", () -> rows(visited) == 6);
         row(visited, 5).findViewById(R.id.linyt_itemClick).performClick();
         Intent opened = AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class);
@@ -270,6 +285,18 @@ public class CatalogJobsTest {
         RecyclerView firstLevel = screen.findViewById(R.id.ry_classify);
         AppTestSupport.waitUntil("brands and categories", () -> brandList.getAdapter() != null && brandList.getAdapter().getCount() == 4
                 && firstLevel.getAdapter().getItemCount() == 4 && rows(screen.findViewById(R.id.recyler_frgment_childview)) == 3);
+
+        // the shared classification fragment, shown again after its first host was destroyed
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        first.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewClassificationFragment.getInstents()).commitNow();
+        first.pause().stop().destroy();
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewClassificationFragment.getInstents()).commitNow();
+        AppTestSupport.waitUntil("categories in the new host", () -> {
+            frames();
+            RecyclerView categories = find(again, R.id.ry_classify);
+            return categories != null && categories.getAdapter().getItemCount() == 4;
+        });
     }
 
     // ---- helpers ----
@@ -374,6 +401,25 @@ public class CatalogJobsTest {
     private static void loadMore(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    /**
+     * Lets a load-more fail (server setting on a closed port), taps the retry row with the server
+     * back, and lets the screen ask again until the list holds the given rows.
+     */
+    private static void loadMoreAfterAFailure(RecyclerView list, int expected) throws Exception {
+        String server = System.getProperty("quanefen.server");
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        loadMore(list);
+        AppTestSupport.waitUntil("failed load-more", () -> "加载失败，请点我重试".equals(
+                ((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString()));
+        System.setProperty("quanefen.server", server);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        AppTestSupport.waitUntil("retried load-more", () -> {
+            frames();
+            settle();
+            return rows(list) == expected;
+        });
     }
 
     /** Waits until the app has no request in flight and its answers have reached the screen. */

@@ -165,6 +165,7 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
                         // Only a failed load-more is reported to the adapter; a failed first page
                         // leaves the grid as it was.
                         if (isloadmore) {
+                            ClassIndicateFragment.this.pageNum--;
                             shophomeallgoodadapter.loadMoreFail();
                         }
                     }
@@ -180,9 +181,9 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
                                         noGood.setVisibility(View.GONE);
                                     }
                                     List<ShopAllShopBean.ResultBean.ListBean> list = shopAllShopBean.getResult().getList();
-                                    // An empty or null page leaves shuixuanList unchanged, so a
-                                    // load-more that returns nothing keeps the items already
-                                    // shown.
+                                    // An empty or null first page empties the list and shows the
+                                    // empty-state text; a load-more that returns nothing keeps the
+                                    // items already shown.
                                     if (list != null && list.size() > 0) {
                                         if (!isloadmore) {
 
@@ -190,6 +191,9 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
                                         } else {
                                             shuixuanList.addAll(list);
                                         }
+                                    } else if (!isloadmore) {
+                                        shuixuanList.clear();
+                                        noGood.setVisibility(View.VISIBLE);
                                     }
                                     shophomeallgoodadapter.setNewData(shuixuanList);
                                     // Kept in step with the adapter after every response so the
@@ -308,13 +312,13 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public void onLoadMoreRequested() {
 
-        // Runs 2000 ms later and reads shopAllShopBean, so a response with a non-null result must
-        // already have arrived.
+        // Runs 2000 ms later and reads shopAllShopBean; without a result there is nothing more to
+        // load.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // For example, 10 shown of totalRow 25 requests page 2; 25 of 25 ends loading.
-                if (currentCount < shopAllShopBean.getResult().getTotalRow()) {      //当前已显示个数小于总个数，说明还有更多的内容没有加载完，可以继续添加条目
+                if (shopAllShopBean != null && shopAllShopBean.getResult() != null && currentCount < shopAllShopBean.getResult().getTotalRow()) {      //当前已显示个数小于总个数，说明还有更多的内容没有加载完，可以继续添加条目
                     pageNum += 1;
                     doScreenCommodity(Sxvalues, pageNum, true);
                     shophomeallgoodadapter.loadMoreComplete();

@@ -53,7 +53,7 @@ public class ClassfityChildFragment extends BaseFragment implements BaseQuickAda
     private String value;
     /**
      * One static instance is shared, so setValue calls from the parent screen reach the fragment
-     * placed in its container.
+     * placed in its container. It is dropped when destroyed, so a later screen gets a new one.
      */
     private static ClassfityChildFragment instents;
     private ClassityChildGideLayoutAdapter childGideLayoutAdapter;
@@ -64,7 +64,7 @@ public class ClassfityChildFragment extends BaseFragment implements BaseQuickAda
     private String img_url;
 
     /**
-     * Always returns the same object once created, so its fields carry over between uses.
+     * Returns the same object until it is destroyed, so its fields carry over between uses.
      */
     public static ClassfityChildFragment getInstents() {
         if (instents == null) {
@@ -142,6 +142,7 @@ public class ClassfityChildFragment extends BaseFragment implements BaseQuickAda
                 // A failed first page leaves the current rows and views unchanged. Only a
                 // load-more failure is reported to the adapter.
                 if (isloadmore) {
+                    ClassfityChildFragment.this.pageNum--;
                     childGideLayoutAdapter.loadMoreFail();
                 }
             }
@@ -214,5 +215,11 @@ public class ClassfityChildFragment extends BaseFragment implements BaseQuickAda
             }
         }, 2000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instents == this) instents = null;
     }
 }

@@ -52,7 +52,8 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
     private String id;
     private String value;
     /**
-     * Shared by every getInstents caller, so the fragment's fields persist between uses.
+     * Shared by every getInstents caller, so the fragment's fields persist between uses. It is
+     * dropped when destroyed, so a later screen gets a new one.
      */
     private static ClassfityChildTwoFragment instents;
     private ClassityChildGideLayoutAdapter childGideLayoutAdapter;
@@ -136,6 +137,7 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
                 // On a first-page failure the old rows stay visible. Only a load-more failure
                 // reaches the adapter.
                 if (isloadmore) {
+                    ClassfityChildTwoFragment.this.pageNum--;
                     childGideLayoutAdapter.loadMoreFail();
                 }
             }
@@ -205,5 +207,11 @@ public class ClassfityChildTwoFragment extends BaseFragment implements BaseQuick
             }
         }, 2000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instents == this) instents = null;
     }
 }

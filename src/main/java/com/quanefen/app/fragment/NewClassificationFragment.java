@@ -29,7 +29,8 @@ public class NewClassificationFragment extends BaseFragment {
     RelativeLayout rlserch;
     private View view;
     /**
-     * Single shared instance created lazily by getInstents. Its inflated view is kept with it.
+     * Single shared instance created lazily by getInstents and dropped when it is destroyed. Its
+     * inflated view is kept with it.
      */
     private static NewClassificationFragment instents;
     private String[] tabtitle = {"分类", "品牌馆"};
@@ -82,6 +83,15 @@ public class NewClassificationFragment extends BaseFragment {
         // getView is null before onCreateView has run, so early calls only update menu visibility.
         if (this.getView() != null)
             this.getView().setVisibility(menuVisibile ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 销毁后不再复用：缓存的视图和子页面属于已销毁的界面，下次getInstents重新创建
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instents == this) instents = null;
     }
 
     @OnClick(R.id.rlserch)

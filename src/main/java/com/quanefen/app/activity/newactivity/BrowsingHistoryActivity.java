@@ -96,8 +96,10 @@ public class BrowsingHistoryActivity extends BaseActivity implements BaseQuickAd
             public void onError(Request request, Exception e) {
                 // Only a load-more failure is reported to the adapter. A failed first load leaves
                 // the list empty.
-                if (isloadmore)
+                if (isloadmore) {
+                    BrowsingHistoryActivity.this.pageIndex--;
                     browsinghistoryAdapter.loadMoreFail();
+                }
             }
 
             @Override
