@@ -141,7 +141,11 @@ public class CatalogJobsTest {
         page.findViewById(R.id.text_salevolume).performClick();
         AppTestSupport.waitUntil("best selling first", () -> "长方凳".equals(text(goods, 0, R.id.tv_goodmiaoshu)));
 
+        // a load-more asked for while the filter is being chosen
+        row(goods, rows(goods));
         page.findViewById(R.id.text_saixuan).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        settle();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = filter.getContentView().findViewById(R.id.selection_list);
         AppTestSupport.waitUntil("filter groups", () -> groups.getAdapter().getCount() >= 4);
@@ -405,7 +409,7 @@ public class CatalogJobsTest {
 
     /**
      * Lets a load-more fail (server setting on a closed port), taps the retry row with the server
-     * back, and lets the screen ask again until the list holds the given rows.
+     * back, and lets the screen ask again until the list holds the given rows and has no ask left.
      */
     private static void loadMoreAfterAFailure(RecyclerView list, int expected) throws Exception {
         String server = System.getProperty("quanefen.server");
@@ -420,6 +424,7 @@ public class CatalogJobsTest {
             settle();
             return rows(list) == expected;
         });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
     /** Waits until the app has no request in flight and its answers have reached the screen. */

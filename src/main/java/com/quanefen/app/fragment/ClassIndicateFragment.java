@@ -375,8 +375,9 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
                                 }
                                 break;
                         }
-                        // Always replaces the list with the current pageNum, keeping the last
-                        // pressed sort with the new filter.
+                        // Always replaces the list with the first page, keeping the last pressed
+                        // sort with the new filter.
+                        pageNum = 1;
                         doScreenCommodity(Sxvalues, pageNum, false);
                         break;
                 }
