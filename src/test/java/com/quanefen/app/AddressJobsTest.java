@@ -1,5 +1,7 @@
 package com.quanefen.app;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -13,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quanefen.app.activity.ChangeAddressActivity;
+import com.quanefen.app.bean.AddressBean;
 import com.quanefen.app.bean.newbean.LoginBean;
 import com.quanefen.app.activity.NewAddressActivity;
 import com.quanefen.app.activity.newactivity.AddressManagerActivity;
@@ -34,6 +37,7 @@ import com.quanefen.app.activity.map.RouteActivity;
 import com.quanefen.app.activity.newactivity.CreateOrdeForDetailsActivity;
 import com.quanefen.app.activity.newactivity.PayInterfaceActivity;
 import com.quanefen.app.activity.newactivity.SelectAddressManagerActivity;
+import com.quanefen.app.utils.Utils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -143,6 +148,19 @@ public class AddressJobsTest {
         return ((TextView) form.findViewById(R.id.text_address_location)).getText().toString();
     }
 
+    private static void fill(Activity form, String detail) {
+        ((EditText) form.findViewById(R.id.edt_consigneeName)).setText("李四");
+        ((EditText) form.findViewById(R.id.edt_phoneNum)).setText("13900000139");
+        ((EditText) form.findViewById(R.id.edt_detailedAddress)).setText(detail);
+    }
+
+    /** Taps save and waits for the form to say why it stays open. */
+    private static void saveRefused(Activity form, String toast) throws Exception {
+        form.findViewById(R.id.btn_newaddress_save).performClick();
+        AppTestSupport.waitUntil(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
     @Test
     public void manageAddresses() throws Exception {
         ActivityController<AddressManagerActivity> manager = Robolectric.buildActivity(AddressManagerActivity.class).setup();
@@ -207,6 +225,62 @@ public class AddressJobsTest {
     }
 
     @Test
+    public void anAddressGivenToTheFormsFillsThem() throws Exception {
+        AddressBean given = new AddressBean();
+        ReflectionHelpers.setField(given, "name", "李四");
+        ReflectionHelpers.setField(given, "mobile", "13900000139");
+        ReflectionHelpers.setField(given, "address", "文三路2号");
+        for (Class<? extends Activity> c : Arrays.asList(NewAddressActivity.class, ChangeAddressActivity.class)) {
+            Activity form = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)
+                    .putExtra("AddressBean", given)).setup().get();
+            assertEquals("李四13900000139文三路2号", text(form, R.id.edt_consigneeName) + text(form, R.id.edt_phoneNum)
+                    + text(form, R.id.edt_detailedAddress));
+        }
+    }
+
+    @Test
+    public void anAddressIsSavedOnlyWithARegionAndWhenTheServerAgrees() throws Exception {
+        // the region lists cannot load: saving asks for a region, the picker opens with no field
+        // focused and its OK does nothing
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        for (Class<? extends Activity> c : Arrays.asList(NewAddressActivity.class, ChangeAddressActivity.class)) {
+            ShadowToast.reset();
+            Activity form = Robolectric.buildActivity(c).setup().get();
+            fill(form, "文三路2号");
+            form.findViewById(R.id.btn_newaddress_save).performClick();
+            assertEquals("请选择所在地区！", ShadowToast.getTextOfLatestToast());
+            form.findViewById(R.id.rlt_open_address).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.box_btn_ok).performClick();
+            assertEquals("", text(form, R.id.text_address_location));
+        }
+
+        // the server refuses the change of an address deleted meanwhile, then the network is gone
+        AppTestSupport.startServer();
+        String id = new org.json.JSONObject(post("/customer/addCusAddressForApp", "cus_user_id=138&cus_name=x&cus_mobile=13700000137"
+                + "&province_value=p&city_value=c&address=a")).getJSONObject("result").getString("id");
+        ChangeAddressActivity change = Robolectric.buildActivity(ChangeAddressActivity.class,
+                new Intent().putExtra("addressID", id)).setup().get();
+        pickSecondProvince(change);
+        fill(change, "文三路8号");
+        post("/customer/deleteAddress", "id=" + id);
+        saveRefused(change, "地址不存在");
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        saveRefused(change, "网络无法访问，请检查网络连接");
+
+        // a new address after logging out elsewhere, then without the network
+        AppTestSupport.startServer();
+        Utils.RemoveValue(RuntimeEnvironment.getApplication(), "UserId");
+        NewAddressActivity add = Robolectric.buildActivity(NewAddressActivity.class).setup().get();
+        pickSecondProvince(add);
+        fill(add, "文三路2号");
+        saveRefused(add, "请先登录");
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        saveRefused(add, "网络无法访问，请检查网络连接");
+        AppTestSupport.startServer();
+    }
+
+    @Test
     public void pickTheDeliveryAddressForAnOrder() throws Exception {
         post("/customer/addCusAddressForApp", "cus_user_id=138&cus_name=%E7%8E%8B%E4%BA%94&cus_mobile=13700000137"
                 + "&province_value=%E6%B5%99%E6%B1%9F%E7%9C%81&city_value=%E9%87%91%E5%8D%8E%E5%B8%82"
@@ -268,6 +342,11 @@ public class AddressJobsTest {
         assertEquals("示例街", text(map, R.id.address));
         assertEquals("示例市示例区示例路示例街", text(map, R.id.addressinfo));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());   // the permission tip
+        // one system prompt asks for all three permissions (a second one while it is open is cancelled)
+        Intent ask = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
 
         map.findViewById(R.id.zhoubian).performClick();
         assertEquals("敬请期待!", ShadowToast.getTextOfLatestToast());
@@ -289,5 +368,13 @@ public class AddressJobsTest {
         assertEquals("com.baidu.BaiduMap", other.getPackage());
         assertTrue(other.getDataString().startsWith("baidumap://map/direction?destination=latlng:39.876102,116.310661"));
         assertFalse(choice.isShowing());
+
+        // AMap is not installed: one try to open it, one toast
+        map.findViewById(R.id.openothermap).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.map_gaode).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请安装高德地图！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -114,6 +114,9 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
         addressBean= (AddressBean) intent.getSerializableExtra("AddressBean");
         addressID = intent.getStringExtra("addressID");
         LogUtils.e("接到的修改地址id" + addressID);
+        et_name = (EditText) findViewById(R.id.edt_consigneeName);
+        et_mobile = (EditText) findViewById(R.id.edt_phoneNum);
+        et_detail_address = (EditText) findViewById(R.id.edt_detailedAddress);
         if (addressBean != null) {
             isUpdate = true;
             et_name.setText(addressBean.getName());
@@ -213,6 +216,9 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
         boxBtnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurrentDistrictName == null) {
+                    return;
+                }
                 isAddrChoosed = true;
                 String addr = mCurrentProviceName + mCurrentCityName;
                 LogUtils.e("-->选中省份：" + mCurrentProviceName);
@@ -241,6 +247,8 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(ChangeAddressActivity.this, "请输出详细地址！", Toast.LENGTH_SHORT).show();
         } else if (phoneNum.equals("")) {
             Toast.makeText(ChangeAddressActivity.this, "手机号为空！", Toast.LENGTH_SHORT).show();
+        } else if (!isAddrChoosed) {
+            Toast.makeText(ChangeAddressActivity.this, "请选择所在地区！", Toast.LENGTH_SHORT).show();
         } else {
             doChangeAddress();
         }
@@ -388,14 +396,22 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
         OkHttpClientManager.postAsyn("https://www.store.example/customer/updateAddressForApp", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(ChangeAddressActivity.this, "网络无法访问，请检查网络连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String result) {
                 LogUtils.e(">>>> 修改地址 <<<<" + result);
-
-                finish();
+                try {
+                    JSONObject jso = new JSONObject(result);
+                    if (jso.getString("status").equals("0")) {
+                        finish();
+                    } else {
+                        Toast.makeText(ChangeAddressActivity.this, jso.getString("msg"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, map);
 
@@ -406,7 +422,7 @@ public class ChangeAddressActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.rlt_open_address:
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(rootview.getWindowToken(), 0);
                 addrPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.img_defaultBtn:

@@ -98,6 +98,9 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
 
         //设置  预设数据  用于修改地址
         addressBean = (AddressBean) getIntent().getSerializableExtra("AddressBean");
+        et_name = (EditText) findViewById(R.id.edt_consigneeName);
+        et_mobile = (EditText) findViewById(R.id.edt_phoneNum);
+        et_detail_address = (EditText) findViewById(R.id.edt_detailedAddress);
         if (addressBean != null) {
             isUpdate = true;
             et_name.setText(addressBean.getName());
@@ -191,6 +194,9 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
         boxBtnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCurrentDistrictName == null) {
+                    return;
+                }
                 isAddrChoosed = true;
 
                 String addr = mCurrentProviceName + mCurrentCityName;
@@ -222,6 +228,8 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
             Toast.makeText(NewAddressActivity.this, "请输出详细地址！", Toast.LENGTH_SHORT).show();
         } else if (phoneNum.equals("")) {
             Toast.makeText(NewAddressActivity.this, "手机号为空！", Toast.LENGTH_SHORT).show();
+        } else if (!isAddrChoosed) {
+            Toast.makeText(NewAddressActivity.this, "请选择所在地区！", Toast.LENGTH_SHORT).show();
         } else {
             //>>> 请求新建地址接口
             doNewAddress();
@@ -374,13 +382,22 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(NewAddressActivity.this, "网络无法访问，请检查网络连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String json) {
                 LogUtils.e(">>>> 新建地址 <<<<" + json);
-                finish();
+                try {
+                    JSONObject je = new JSONObject(json);
+                    if (je.getString("status").equals("0")) {
+                        finish();
+                    } else {
+                        Toast.makeText(NewAddressActivity.this, je.getString("msg"), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }, map);
     }
@@ -390,7 +407,7 @@ public class NewAddressActivity extends BaseActivity  implements View.OnClickLis
         switch (v.getId()) {
             case R.id.rlt_open_address:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(rootview.getWindowToken(), 0);
                 addrPopWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.img_defaultBtn:

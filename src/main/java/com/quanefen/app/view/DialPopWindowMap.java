@@ -45,15 +45,13 @@ public class DialPopWindowMap extends PopupWindow {
 
                 // Navigation is requested with a 0.0, 0.0 start and a null start name; only the
                 // destination coordinates and address are given.
+                // Otherwise the map is opened at the destination; its catch shows the install toast
+                // when no app can take the intent.
                 if (MapNaviUtils.isGdMapInstalled()) {
                     MapNaviUtils.openGaoDeNavi(context, 0.0, 0.0, null, DEST_LAT, DEST_LON, DEST_NAME);
                 } else {
-                    Toast.makeText(context, "请安装高德地图！", Toast.LENGTH_SHORT).show();
+                    openGaoDeMap(DEST_LAT, DEST_LON, DEST_NAME);
                 }
-
-                // This runs whether or not the check above passed, so when no app can take the
-                // intent, its catch shows the same install toast again.
-                openGaoDeMap(DEST_LAT, DEST_LON, DEST_NAME);
 
                 dismiss();
             }

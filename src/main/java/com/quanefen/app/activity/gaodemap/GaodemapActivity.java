@@ -157,9 +157,12 @@ public class GaodemapActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a fresh client and option. Earlier clients are not stopped here.
+     * Each call destroys the earlier client and builds a fresh client and option.
      */
     public void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(this);
 
@@ -187,9 +190,9 @@ public class GaodemapActivity extends AppCompatActivity {
                                 lat = amapLocation.getLatitude();
                             }
                         });
-                    } else {
-                        //如果定位失败上传再次定位
-
+                    } else if (isFirstLoc) {
+                        //如果首次定位失败，再定位一次
+                        isFirstLoc = false;
                         initLocation();
                     }
                 }
@@ -213,16 +216,40 @@ public class GaodemapActivity extends AppCompatActivity {
      * 请求权限
      */
     public void tipGetPermission() {
-        // Three separate requests share request code 1. The explanation popup is shown right away,
-        // whatever the grant state.
-        ActivityCompat.requestPermissions(GaodemapActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
-        ActivityCompat.requestPermissions(GaodemapActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
-        ActivityCompat.requestPermissions(GaodemapActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        // One request under code 1 asks for all three: a request made while another is open is
+        // cancelled. The explanation popup is shown right away, whatever the grant state.
+        ActivityCompat.requestPermissions(GaodemapActivity.this, new String[]{"android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         PopTipWindow.getInstance().setAttribute(false, false, false);
         PopTipWindow.getInstance().showPopWindow(GaodemapActivity.this, "示例商城需要照相机和定位权限才能继续", "确定", "取消");
         HandleOnOkBtnClickExit btnClickExit = new HandleOnOkBtnClickExit();
         PopTipWindow.getInstance().setHandleOnOkBtnClick(btnClickExit);
         PopTipWindow.getInstance().setHandleOnCancelBtnClick(null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     /**
