@@ -21,6 +21,7 @@ import com.quanefen.app.activity.NewAddressActivity;
 import com.quanefen.app.activity.newactivity.AddressManagerActivity;
 import com.quanefen.app.view.widget.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class AddressJobsTest {
         backEnd = AppTestSupport.startServer();
         LoginBean.getInstance().clean();   // the stored user id lives in this test's preferences
         AppTestSupport.logIn("13800000138", "abc123");
+    }
+
+    /** Late answers (the buy-now screen asks for its default address on create and on resume) land before the next test. */
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.settle();
     }
 
     /** The addresses the server holds for the seeded user (id 138). */

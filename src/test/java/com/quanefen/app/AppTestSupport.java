@@ -6,12 +6,16 @@ import android.widget.EditText;
 
 import com.quanefen.app.activity.LoginActivity;
 import com.quanefen.app.bean.newbean.LoginBean;
+import com.quanefen.app.utils.net.OkHttpClientManager;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +48,17 @@ public final class AppTestSupport {
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app has no request in flight and its answers have reached the screen. */
+    public static void settle() throws Exception {
+        Field instance = OkHttpClientManager.class.getDeclaredField("mInstance");
+        Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+        instance.setAccessible(true);
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(instance.get(null))).getDispatcher();
+        waitUntil("answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
+        idle();
     }
 
     /** Waits for the app to start an activity of the given class and returns its intent. */

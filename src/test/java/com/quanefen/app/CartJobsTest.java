@@ -26,6 +26,7 @@ import com.quanefen.app.activity.newactivity.PayInterfaceActivity;
 import com.quanefen.app.activity.newactivity.PaymentSuccessActivity;
 import com.quanefen.app.fragment.NewShopCarFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class CartJobsTest {
         AppTestSupport.logIn("13800000138", "abc123");
         // the seeded user's cart starts empty in each test (no ids: the whole cart)
         call("/customer/deleteAllCusShoppingcart", "cus_user_id", "" + USER);
+    }
+
+    /** Late answers (the buy-now screen asks for its default address on create and on resume) land before the next test. */
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.settle();
     }
 
     /** Job 1 (and issue 6's selection and total rule): goods by store, select goods / a store / all, delete, empty checkout refused. */

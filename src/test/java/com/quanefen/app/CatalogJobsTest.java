@@ -21,9 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.quanefen.app.utils.net.OkHttpClientManager;
-import com.squareup.okhttp.Dispatcher;
-import com.squareup.okhttp.OkHttpClient;
 import com.quanefen.app.activity.MainActivity;
 import com.quanefen.app.activity.newactivity.BrowsingHistoryActivity;
 import com.quanefen.app.activity.newactivity.ClassfitySecondLevelActivity;
@@ -145,7 +142,7 @@ public class CatalogJobsTest {
         row(goods, rows(goods));
         page.findViewById(R.id.text_saixuan).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        settle();
+        AppTestSupport.settle();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView groups = filter.getContentView().findViewById(R.id.selection_list);
         AppTestSupport.waitUntil("filter groups", () -> groups.getAdapter().getCount() >= 4);
@@ -164,7 +161,7 @@ public class CatalogJobsTest {
         // earlier load-more asks run out; then a filter without goods (北欧 餐椅) answered while one is pending
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         page.findViewById(R.id.btn_comprehensive).performClick();
-        settle();
+        AppTestSupport.settle();
         row(goods, rows(goods));
         page.findViewById(R.id.text_saixuan).performClick();
         frames();
@@ -230,7 +227,7 @@ public class CatalogJobsTest {
         CollectionActivity emptyCollection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         assertEquals("我的收藏", ((TextView) emptyCollection.findViewById(R.id.tv_pbtitlebar_title)).getText().toString());
         BrowsingHistoryActivity emptyHistory = Robolectric.buildActivity(BrowsingHistoryActivity.class).setup().get();
-        settle();
+        AppTestSupport.settle();
         assertEquals(0, ((RecyclerView) find(emptyCollection, R.id.ryt_collection)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) find(emptyHistory, R.id.ry_browsing_history)).getAdapter().getItemCount());
 
@@ -421,21 +418,10 @@ public class CatalogJobsTest {
         row(list, list.getAdapter().getItemCount() - 1).performClick();
         AppTestSupport.waitUntil("retried load-more", () -> {
             frames();
-            settle();
+            AppTestSupport.settle();
             return rows(list) == expected;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-    }
-
-    /** Waits until the app has no request in flight and its answers have reached the screen. */
-    private static void settle() throws Exception {
-        java.lang.reflect.Field instance = OkHttpClientManager.class.getDeclaredField("mInstance");
-        java.lang.reflect.Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
-        instance.setAccessible(true);
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(instance.get(null))).getDispatcher();
-        AppTestSupport.waitUntil("answers", () -> calls.getRunningCallCount() == 0 && calls.getQueuedCallCount() == 0);
-        AppTestSupport.idle();
     }
 
     private static <T extends View> T find(Activity activity, int id) {
