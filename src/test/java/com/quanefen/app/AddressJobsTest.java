@@ -307,6 +307,7 @@ public class AddressJobsTest {
         final String byDefault = d.get("province_value").getAsString() + d.get("city_value").getAsString()
                 + d.get("area_value").getAsString() + d.get("address").getAsString();
         AppTestSupport.waitUntil("default address", () -> text(o, R.id.text_confirmpay_address).equals(byDefault));
+        AppTestSupport.settle(); // the screen asks on create and again on resume; both answers are in before the user picks
 
         o.findViewById(R.id.adressgunali).performClick();
         Intent pick = shadowOf(o).getNextStartedActivityForResult().intent;

@@ -187,6 +187,7 @@ public class CartJobsTest {
         ActivityController<CreateOrderActivity> order = Robolectric.buildActivity(CreateOrderActivity.class,
                 AppTestSupport.nextStarted(CreateOrderActivity.class)).setup();
         AppTestSupport.waitUntil("default address", () -> "张三\t13800000138".equals(text(order.get(), R.id.text_name_phonenum)));
+        AppTestSupport.settle(); // the screen asks on create and again on resume; both answers are in before the user picks
         // the picker (SelectAddressManagerActivity) answers with the other address; the screen resumes
         order.get().findViewById(R.id.adressgunali).performClick();
         Intent pick = shadowOf(order.get()).getNextStartedActivityForResult().intent;
