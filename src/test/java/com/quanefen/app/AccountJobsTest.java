@@ -63,7 +63,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -144,14 +143,10 @@ public class AccountJobsTest {
         third.findViewById(R.id.text_register_third_finish).performClick();
         assertEquals("密码为空！", ShadowToast.getTextOfLatestToast());
         type(third, R.id.edit_register_third_password, "newpw123");
-        String server = System.getProperty("quanefen.server");
-        System.setProperty("quanefen.server", "http://127.0.0.1:" + closedPort());
-        try {
-            third.findViewById(R.id.text_register_third_finish).performClick();
-            waitForToast("请检查您的网络");
-        } finally {
-            System.setProperty("quanefen.server", server);
-        }
+        AppTestSupport.serverOutOfReach();
+        third.findViewById(R.id.text_register_third_finish).performClick();
+        waitForToast("请检查您的网络");
+        AppTestSupport.startServer();
         assertFalse(third.isFinishing());
         third.findViewById(R.id.text_register_third_finish).performClick();
         waitForToast("注册成功");
@@ -413,12 +408,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    private static int closedPort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
 
     private static String freshPhone() {
         return "137" + String.format("%08d", PHONES.incrementAndGet() % 100000000);

@@ -249,7 +249,7 @@ public class AddressJobsTest {
     public void anAddressIsSavedOnlyWithARegionAndWhenTheServerAgrees() throws Exception {
         // the region lists cannot load: saving asks for a region, the picker opens with no field
         // focused and its OK does nothing
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        AppTestSupport.serverOutOfReach();
         for (Class<? extends Activity> c : Arrays.asList(NewAddressActivity.class, ChangeAddressActivity.class)) {
             ShadowToast.reset();
             Activity form = Robolectric.buildActivity(c).setup().get();
@@ -272,7 +272,7 @@ public class AddressJobsTest {
         fill(change, "文三路8号");
         post("/customer/deleteAddress", "id=" + id);
         saveRefused(change, "地址不存在");
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        AppTestSupport.serverOutOfReach();
         saveRefused(change, "网络无法访问，请检查网络连接");
 
         // a new address after logging out elsewhere, then without the network
@@ -282,7 +282,7 @@ public class AddressJobsTest {
         pickSecondProvince(add);
         fill(add, "文三路2号");
         saveRefused(add, "请先登录");
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        AppTestSupport.serverOutOfReach();
         saveRefused(add, "网络无法访问，请检查网络连接");
         AppTestSupport.startServer();
     }

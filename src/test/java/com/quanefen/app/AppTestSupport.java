@@ -45,6 +45,11 @@ public final class AppTestSupport {
         return backEnd;
     }
 
+    /** Points the server setting at a loopback port where nothing listens, so every request fails; startServer() points it back. */
+    public static void serverOutOfReach() {
+        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

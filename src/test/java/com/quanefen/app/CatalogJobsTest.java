@@ -409,12 +409,11 @@ public class CatalogJobsTest {
      * back, and lets the screen ask again until the list holds the given rows and has no ask left.
      */
     private static void loadMoreAfterAFailure(RecyclerView list, int expected) throws Exception {
-        String server = System.getProperty("quanefen.server");
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        AppTestSupport.serverOutOfReach();
         loadMore(list);
         AppTestSupport.waitUntil("failed load-more", () -> "加载失败，请点我重试".equals(
                 ((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString()));
-        System.setProperty("quanefen.server", server);
+        AppTestSupport.startServer();
         row(list, list.getAdapter().getItemCount() - 1).performClick();
         AppTestSupport.waitUntil("retried load-more", () -> {
             frames();

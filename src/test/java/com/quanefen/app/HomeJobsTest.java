@@ -180,7 +180,7 @@ public class HomeJobsTest {
             final ViewGroup refresh = (ViewGroup) list.getParent();
             AppTestSupport.waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));   // the first page's load-more end
-            System.setProperty("quanefen.server", "http://127.0.0.1:1");   // nothing listens there
+            AppTestSupport.serverOutOfReach();
             pullUp(refresh, list);
             AppTestSupport.waitUntil("failed page ends", () -> {
                 frames();

@@ -150,7 +150,7 @@ public class ServiceJobsTest {
      * OK, then turns it back to the first province with the server there and waits for its areas.
      */
     private static void provinceChangeFails(final View picker) throws Exception {
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");
+        AppTestSupport.serverOutOfReach();
         dragProvince(picker, -1000);
         picker.findViewById(R.id.box_btn_ok).performClick();
         AppTestSupport.startServer();
@@ -421,7 +421,7 @@ public class ServiceJobsTest {
 
     @Test
     public void regionPickersBeforeTheRegionsArrive() throws Exception {
-        System.setProperty("quanefen.server", "http://127.0.0.1:1");   // nothing answers
+        AppTestSupport.serverOutOfReach();
         SellUsedActivity sell = Robolectric.buildActivity(SellUsedActivity.class).setup().get();
         sell.findViewById(R.id.sellused_addr_content).performClick();   // nothing typed yet
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.box_btn_ok).performClick();
