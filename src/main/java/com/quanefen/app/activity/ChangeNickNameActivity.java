@@ -82,10 +82,10 @@ public class ChangeNickNameActivity extends BaseActivity implements View.OnClick
                 LogUtils.e("更改昵称 ：-->" + result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONObject job = jsonObject.getJSONObject("result");
+                    JSONObject user = jsonObject.getJSONObject("result");
                     Toast.makeText(ChangeNickNameActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
-                    LoginBean.getInstance().setNickname(job.getString("nickname"));
-                    LogUtils.e("EventBus__" + job.getString("nickname"));
+                    LoginBean.getInstance().setNickname(user.getString("nickname"));
+                    LogUtils.e("EventBus__" + user.getString("nickname"));
                     Toast.makeText(ChangeNickNameActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                     finish();
 

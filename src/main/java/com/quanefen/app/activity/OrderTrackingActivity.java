@@ -119,16 +119,16 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.e(">>>> 订单物流信息 <<<<" + s);
+            public void onResponse(String response) {
+                LogUtils.e(">>>> 订单物流信息 <<<<" + response);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("status");
 
                     //快递号    物流公司 物流编码  物流单号
                     if (status.equals("0")) {
-                        idToWuliuBean = new Gson().fromJson(s, IdToWuliuBean.class);
+                        idToWuliuBean = new Gson().fromJson(response, IdToWuliuBean.class);
                         if (idToWuliuBean.getResult().size()>0 )
                             //获取结果后在进行业务请求
                         {
@@ -155,23 +155,23 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
     //订单跟踪
     private void doGetOrderTraces() {
         //请求物流公司名称和  订单跟踪
-        String url1 = "https://www.mall.example/commodity/getOrderTraces";
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("expCode", idToWuliuBean.getResult().get(0).getExp_code());
-        map1.put("expNo", idToWuliuBean.getResult().get(0).getExp_no());
-        OkHttpClientManager.postAsyn(url1, new OkHttpClientManager.ResultCallback<String>() {
+        String url = "https://www.mall.example/commodity/getOrderTraces";
+        Map<String, String> map = new HashMap<>();
+        map.put("expCode", idToWuliuBean.getResult().get(0).getExp_code());
+        map.put("expNo", idToWuliuBean.getResult().get(0).getExp_no());
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
 
             }
 
             @Override
-            public void onResponse(String s) {
-                LogUtils.e(">>>> 订单跟踪 <<<<" + s);
+            public void onResponse(String response) {
+                LogUtils.e(">>>> 订单跟踪 <<<<" + response);
 
                 try {
 
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject result = jsonObject.getJSONObject("result");//结果
                     String state = result.getString("State");//状态
 
@@ -190,7 +190,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
                     e.printStackTrace();
                 }
             }
-        },map1);
+        },map);
     }
 
     @Override

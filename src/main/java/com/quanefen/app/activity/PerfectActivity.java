@@ -105,9 +105,9 @@ public class PerfectActivity extends AppCompatActivity {
         timberlist.add("其他红木");
     }
 
-    public void showPopFormBottom(View view,int type,List<String> llist) {
+    public void showPopFormBottom(View view,int type,List<String> list) {
 
-        TakePhotoPopWin takePhotoPopWin = new TakePhotoPopWin(PerfectActivity.this, null,type,llist);
+        TakePhotoPopWin takePhotoPopWin = new TakePhotoPopWin(PerfectActivity.this, null,type,list);
         takePhotoPopWin.showAtLocation((View) findViewById(R.id.perfect_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度

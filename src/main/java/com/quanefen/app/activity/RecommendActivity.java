@@ -73,9 +73,9 @@ public class RecommendActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(GoodsStoreBean listBeans) {
-                        if (listBeans.getMsg().equals("查询成功")){
-                            list = listBeans.getResult().getList();
+                    public void onNext(GoodsStoreBean goodsStoreBean) {
+                        if (goodsStoreBean.getMsg().equals("查询成功")){
+                            list = goodsStoreBean.getResult().getList();
                             backV(list);
                         }
                     }

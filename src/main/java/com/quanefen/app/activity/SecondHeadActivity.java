@@ -95,16 +95,16 @@ public class SecondHeadActivity extends BaseActivity implements View.OnClickList
         second_head_ok_but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = second_head_phone.getText().toString();
+                String phone = second_head_phone.getText().toString();
                 // Only the length is checked. Exactly 11 characters of any kind passes, and
                 // anything shorter or longer shows the error toast.
-                if (s.length() != 11) {
+                if (phone.length() != 11) {
                     Toast.makeText(SecondHeadActivity.this, "手机号不正确", Toast.LENGTH_SHORT).show();
 
                 } else {
                     Intent intent = new Intent(SecondHeadActivity.this, SellUsedActivity.class);
                     // The entered number goes to SellUsedActivity under the key "phone".
-                    intent.putExtra("phone", s);
+                    intent.putExtra("phone", phone);
                     startActivity(intent);
                 }
             }
