@@ -69,10 +69,9 @@ public class CustomDialogActivity extends VersionDialogActivity implements Commi
      * activity. Any other value only logs.
      */
     private void forceCloseApp(int num) {
-        Bundle mbudle = getVersionParamBundle();
         // getBoolean returns false when the key is absent, so a bundle without "isForceUpdate"
         // treats the update as optional.
-        boolean isForceUpdate = mbudle.getBoolean("isForceUpdate");
+        boolean isForceUpdate = getVersionParamBundle().getBoolean("isForceUpdate");
         LogUtils.e("isForceUpdate" + isForceUpdate);
         if (num == 1) {
             LogUtils.d("我走到1这里了");
