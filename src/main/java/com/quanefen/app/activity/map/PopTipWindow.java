@@ -150,9 +150,9 @@ public class PopTipWindow
         }else{
             viewCancel.setVisibility(View.GONE);
         }
-        View btnToLogin = mViewPopup.findViewById(R.id.btnToBack);
+        View btnOk = mViewPopup.findViewById(R.id.btnToBack);
         View btnCancel = mViewPopup.findViewById(R.id.btnCancel);
-        btnToLogin.setOnClickListener(new View.OnClickListener()
+        btnOk.setOnClickListener(new View.OnClickListener()
         {
 
             @Override
