@@ -248,7 +248,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
 
     private void initadapter() {
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,2);
-        goodmore.addItemDecoration(new GridSpacingItemDecorations(Utils.dip2px((getContext()),7)));
+        goodmore.addItemDecoration(new GridSpacingItemDecorations(Utils.dip2px(getContext(),7)));
         goodmore.setLayoutManager(gridLayoutManager);
         shophomeallgoodadapter = new ShopHomeAllGoodAdapter(R.layout.item_shop_home_new_good,new ArrayList<ShopAllShopBean.ResultBean.ListBean>());
         shophomeallgoodadapter.setOnLoadMoreListener(this,goodmore);
@@ -311,8 +311,8 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                 banner.start();
                                 goodTitle.setText(gooddetailsBean.getResult().getTitle());
                                 //原价金额
-                                boolean equals2 = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
-                                if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | equals2) {
+                                boolean image3Empty = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
+                                if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | image3Empty) {
                                     llYuanjia.setVisibility(View.GONE);
                                     ivEvent.setVisibility(View.GONE);
                                     goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
@@ -412,8 +412,8 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                 banner.start();
                                 goodTitle.setText(gooddetailsBean.getResult().getTitle());
                                 //原价金额
-                                boolean equals2 = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
-                                if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | equals2) {
+                                boolean image3Empty = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
+                                if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | image3Empty) {
                                     llYuanjia.setVisibility(View.GONE);
                                     ivEvent.setVisibility(View.GONE);
                                     goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
@@ -494,7 +494,6 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                         if (status.equals("0")) {
                             Gson gson = new Gson();
                             gooddetailsBean = gson.fromJson(result, GooddetailsBean.class);
-                            GooddetailsBean.ResultBean result1 = gooddetailsBean.getResult();
                             Log.i("TAG", "onResponse: banner图片数量"+gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().size());
                             for (int i = 0; i < gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().size(); i++) {
                                 Log.i("TAG", "onResponse: banner"+gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img());
@@ -513,11 +512,11 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                 }
                             });
                             banner.start();
-                            goodTitle.setText(result1.getTitle());
+                            goodTitle.setText(gooddetailsBean.getResult().getTitle());
 
                             //原价金额
-                            boolean equals2 = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
-                            if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3()==null|equals2){
+                            boolean image3Empty = "".equals(gooddetailsBean.getResult().getProduct_sku().get(0).getImage3());
+                            if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3()==null|image3Empty){
                                 llYuanjia.setVisibility(View.GONE);
                                 ivEvent.setVisibility(View.GONE);
                                 goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
@@ -745,8 +744,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                 break;
             case R.id.btn_open_shoppingcar:
                 //购物车
-                boolean isLogin = LoginBean.getInstance().isLogin();
-                if (isLogin) {
+                if (LoginBean.getInstance().isLogin()) {
                     Intent intent = new Intent();
                     intent.setClass(NewShopGoodsDetailActivity.this, MainActivity.class);
                     intent.putExtra("flag", "carflag");
@@ -757,8 +755,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                 break;
             case R.id.btn_add_shoppingcar:
                 //加入购物车
-                boolean isLogin2 = LoginBean.getInstance().isLogin();
-                if (isLogin2) {
+                if (LoginBean.getInstance().isLogin()) {
                     if (gooddetailsBean == null || gooddetailsBean.getResult() == null) {
                         break;
                     }
@@ -808,8 +805,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
 
                 break;
             case R.id.btn_buy:
-                boolean isLogin4 = LoginBean.getInstance().isLogin();
-                if (isLogin4) {
+                if (LoginBean.getInstance().isLogin()) {
                     if (gooddetailsBean == null || gooddetailsBean.getResult() == null) {
                         break;
                     }
