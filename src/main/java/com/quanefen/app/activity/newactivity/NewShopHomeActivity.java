@@ -108,7 +108,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
      * id.
      */
     private int bus_user_id;
-    private String sareennew = "";
+    private String salesValuesId = "";
     private int pressedstate = 333;//默认综合，222 价格，111 销量
     private TextView ditu_adress;
 
@@ -204,7 +204,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                         // position indexes shuixuanList directly, so it must match the adapter's
                         // data index.
                         intent.putExtra("bus_user_id", shuixuanList.get(position).getBus_user_id());
-                        intent.putExtra("bus_commodity_id", (shuixuanList.get(position).getProduct_spu_id()));
+                        intent.putExtra("bus_commodity_id", shuixuanList.get(position).getProduct_spu_id());
                         startActivity(intent);///传a商品详情
                         break;
                     default:
@@ -322,16 +322,16 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
         textSalevolume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Like the comprehensive tab, this tab resets the price counter. sareennew keeps
-                // "159" so the filter handler can rebuild the query for this tab.
+                // Like the comprehensive tab, this tab resets the price counter. salesValuesId
+                // keeps "159" so the filter handler can rebuild the query for this tab.
                 oncliccount = 0;
                         pageNum = 1;
-                        sareennew = "159";
+                        salesValuesId = "159";
                         pressedstate = 111;
                         if ("".equals(popvalue)) {
-                            Sxvalues = bus_user_id+"&valuesId=" + sareennew;
+                            Sxvalues = bus_user_id+"&valuesId=" + salesValuesId;
                         } else {
-                            Sxvalues = bus_user_id+"&valuesId=" + sareennew + "_" + popvalue;
+                            Sxvalues = bus_user_id+"&valuesId=" + salesValuesId + "_" + popvalue;
                         }
                 sortPriceDraweevs.setImageResource(R.mipmap.search_icon_price_normal);
                 textPrice.setTextColor(getResources().getColor(R.color.drop_down_unselected));
@@ -418,7 +418,7 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                         LogUtils.e(">>>> 筛选列表 <<<<" + result);
                         shopAllShopBean = new Gson().fromJson(result, ShopAllShopBean.class);
 
-                        if (shopAllShopBean.getStatus().equals("0") && shopAllShopBean.getStatus().equals("0")) {
+                        if (shopAllShopBean.getStatus().equals("0")) {
                             if (shopAllShopBean.getResult() != null) {
                                 if (noGood.getVisibility() == View.VISIBLE) {
                                     noGood.setVisibility(View.GONE);
@@ -660,9 +660,9 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
                         switch (pressedstate) {
                             case 111://销量
                                 if ("".equals(popvalue)) {
-                                    Sxvalues = bus_user_id+"&valuesId="+sareennew;
+                                    Sxvalues = bus_user_id+"&valuesId="+salesValuesId;
                                 } else {
-                                    Sxvalues = bus_user_id+"&valuesId="+sareennew + "_" + popvalue;
+                                    Sxvalues = bus_user_id+"&valuesId="+salesValuesId + "_" + popvalue;
                                 }
                                 break;
                             case 222://价格
