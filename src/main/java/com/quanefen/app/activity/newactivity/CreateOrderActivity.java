@@ -194,8 +194,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }else {///////////此处添加收货地址
 
-                        String smg = jsonObject.getString("msg");
-                        if (smg.equals("收货地址编号为空")){
+                        String msg = jsonObject.getString("msg");
+                        if (msg.equals("收货地址编号为空")){
                             ToastUtils.showToast(CreateOrderActivity.this,"请先添加收货地址");
                         }
                         else {

@@ -54,8 +54,7 @@ public class NewListActivity extends BaseActivity {
         setTitleText("红木头条");
         setTitleBack();
         hm_news_id = getIntent().getStringExtra("hm_news_id");
-        LinearLayoutManager Manager = new LinearLayoutManager(this);
-        rvAnnattoheadlines.setLayoutManager(Manager);
+        rvAnnattoheadlines.setLayoutManager(new LinearLayoutManager(this));
         rvAnnattoheadlines.addItemDecoration(new SpacesItemDecorationtwo(0, 60));
         newListAdapter = new NewListAdapter(new ArrayList<>());
         rvAnnattoheadlines.setAdapter(newListAdapter);

@@ -100,7 +100,7 @@ public class SelectAddressManagerActivity extends BaseActivity {
                         rvSelectadress.addOnItemTouchListener(new OnItemChildClickListener() {
                             @Override
                             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                                switch ((view.getId())) {
+                                switch (view.getId()) {
                                     case R.id.ll_selectadress:
                                         Intent intent = new Intent();
                                         intent.putExtra("namenum",adressBean.getResult().get(position).getCus_name() + adressBean.getResult().get(position).getCus_mobile());

@@ -246,10 +246,10 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
         if (orderForIdBean == null) return;
         switch (view.getId()) {
             case R.id.text_go_pay:
-                Map<String, String> parms1 = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // The id is taken from the loaded order, not from the intent extra.
-                parms1.put("order_centre_id", orderForIdBean.getResult().getList().getOrder_centre_id() + "");
-                parms1.put("parameter", "1");
+                params.put("order_centre_id", orderForIdBean.getResult().getList().getOrder_centre_id() + "");
+                params.put("parameter", "1");
                 LogUtils.e("order_centre_id" + orderForIdBean.getResult().getList().getOrder_centre_id());
                 OkHttpClientManager.postAsyn("https://www.mall.example/commodity_3/updateOrder", new OkHttpClientManager.ResultCallback<String>() {
                     @Override
@@ -273,7 +273,7 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
                         }
 
                     }
-                }, parms1);
+                }, params);
 
                 break;
             case R.id.chakanwuliu:
