@@ -69,7 +69,7 @@ public class ScreenGoodforAllActivity extends BaseActivity {
         btnComprehensive.setTextColor(getResources().getColor(R.color.drop_down_selected));
         value = getIntent().getStringExtra("value");
         openSearch.setText(value);
-        LogUtils.e("搜索框的值16842788");
+        LogUtils.e("搜索框的值" + android.R.attr.value);
         rylerScreenlist.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         rylerScreenlist.addItemDecoration(new GridSpacingItemDecorations(Utils.dip2px(getContext(), 7)));
         rylerScreenlist.setHasFixedSize(true);
