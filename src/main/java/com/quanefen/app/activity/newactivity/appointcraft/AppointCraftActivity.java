@@ -50,7 +50,7 @@ public class AppointCraftActivity extends RxBaseActivity<AppointCraftContract.Ap
     @BindView(R.id.appointcraft_appphone)
     EditText appPhone;
     @BindView(R.id.appointcraft_appysje)
-    EditText appZjys;
+    EditText appBudget;
     @BindView(R.id.appointcraft_remark)
     EditText remark;
 
@@ -157,7 +157,7 @@ public class AppointCraftActivity extends RxBaseActivity<AppointCraftContract.Ap
             showMessage("请选择所在区域");
         } else if (appType.getText().toString().trim().isEmpty()) {
             showMessage("请选择家具类型");
-        } else if (appZjys.getText().toString().trim().isEmpty()) {
+        } else if (appBudget.getText().toString().trim().isEmpty()) {
             showMessage("请输入制作预算");
         } else {
             presenter.commitAppointment(
@@ -165,7 +165,7 @@ public class AppointCraftActivity extends RxBaseActivity<AppointCraftContract.Ap
                     appPhone.getText().toString().trim(),
                     appArea.getText().toString().trim(),
                     appType.getText().toString().trim(),
-                    appZjys.getText().toString().trim(),
+                    appBudget.getText().toString().trim(),
                     remark.getText().toString().trim());
         }
     }

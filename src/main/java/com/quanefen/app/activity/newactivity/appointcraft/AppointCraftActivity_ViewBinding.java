@@ -66,7 +66,7 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
         });
         target.appName = Utils.findRequiredViewAsType(source, R.id.appointcraft_appname, "field 'appName'", EditText.class);
         target.appPhone = Utils.findRequiredViewAsType(source, R.id.appointcraft_appphone, "field 'appPhone'", EditText.class);
-        target.appZjys = Utils.findRequiredViewAsType(source, R.id.appointcraft_appysje, "field 'appZjys'", EditText.class);
+        target.appBudget = Utils.findRequiredViewAsType(source, R.id.appointcraft_appysje, "field 'appBudget'", EditText.class);
         target.remark = Utils.findRequiredViewAsType(source, R.id.appointcraft_remark, "field 'remark'", EditText.class);
         // The commit button is only a click target and has no field.
         view = Utils.findRequiredView(source, R.id.appointcraft_commit, "method 'onButtonClick'");
@@ -98,7 +98,7 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
         target.appType = null;
         target.appName = null;
         target.appPhone = null;
-        target.appZjys = null;
+        target.appBudget = null;
         target.remark = null;
 
         // Listeners are removed so the views no longer reference the activity through the

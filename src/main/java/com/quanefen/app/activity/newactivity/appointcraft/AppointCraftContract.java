@@ -44,6 +44,6 @@ public interface AppointCraftContract {
         void getTypeMaterial();
 
         //提交数据
-        void commitAppointment(String name, String phone, String area, String type, String zzys, String remark);
+        void commitAppointment(String name, String phone, String area, String type, String budget, String remark);
     }
 }

@@ -154,10 +154,10 @@ public class AppointCraftPresenterImpl extends BasePresenterImpl<AppointCraftCon
     }
 
     @Override
-    public void commitAppointment(String name, String phone, String addr, String type, String zzys, String remark) {
+    public void commitAppointment(String name, String phone, String addr, String type, String budget, String remark) {
         mView.showProgressDialog("正在提交..");
         ApiManager.getInstance()
-                .addArtisan(craftId, name, phone, addr, type, zzys, remark)
+                .addArtisan(craftId, name, phone, addr, type, budget, remark)
                 .map(new Function<BaseResult<String>, String>() {
                     @Override
                     public String apply(BaseResult<String> result) throws Exception {
