@@ -120,7 +120,7 @@ public class SellUsedActivity extends BaseActivity {
 
     private SellUsedAdapter sellUsedAdapter;
     private String curMl = "";
-    private String curTyte = "";
+    private String curType = "";
 
     private ArrayList<String> imageList = new ArrayList<>();
     private ArrayList<String> selectImages = new ArrayList<>();
@@ -139,7 +139,7 @@ public class SellUsedActivity extends BaseActivity {
 
         initAddrPopWindow();//初始化地址选择器
         initListLayer();//初始化列表弹窗
-        initPhotRecyclerView();//初始化图片选择
+        initPhotoRecyclerView();//初始化图片选择
 
         getTexturematerial();
         getTypeMaterial();
@@ -164,8 +164,8 @@ public class SellUsedActivity extends BaseActivity {
                     curMl = (String) adapter.getItem(position);
                     sellused_ml_content.setText(curMl);
                 }else{
-                    curTyte = (String) adapter.getItem(position);
-                    sellused_type_content.setText(curTyte);
+                    curType = (String) adapter.getItem(position);
+                    sellused_type_content.setText(curType);
                 }
                 toggleListLayer(false);
             }
@@ -261,7 +261,7 @@ public class SellUsedActivity extends BaseActivity {
     }
 
     // 初始化图片选择 recyclerView
-    private void initPhotRecyclerView() {
+    private void initPhotoRecyclerView() {
         photosRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         photosRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 30, false));
         imageList.add("add");
@@ -326,7 +326,7 @@ public class SellUsedActivity extends BaseActivity {
 
             case R.id.sellused_type_content: // 家具类型
                 sellused_listpop_title.setText("请选择家具类型");
-                sellUsedAdapter.setSelectString(curTyte);
+                sellUsedAdapter.setSelectString(curType);
                 sellUsedAdapter.setNewData(typeList);
                 sellUsedAdapter.notifyDataSetChanged();
                 toggleListLayer(true);
@@ -375,7 +375,7 @@ public class SellUsedActivity extends BaseActivity {
             uploadCount = 0;
             uploadPicStr = "";
             for (String path : selectImages) {
-                upLoadBase64(path);
+                uploadImage(path);
             }
         }
     }
@@ -410,7 +410,7 @@ public class SellUsedActivity extends BaseActivity {
     }
 
     // 上传图片，全部完成后提交
-    private void upLoadBase64(String filePath){
+    private void uploadImage(String filePath){
         try {
             OkHttpClientManager.postAsyn("https://www.furniture-shop.example/uploadQiniu", new OkHttpClientManager.ResultCallback<String>() {
                 @Override
