@@ -308,7 +308,7 @@ public class SellUsedActivity extends BaseActivity {
             R.id.sellused_commit,
             R.id.sellused_alpha_layout,
             R.id.sellused_success_dialog_bt,
-            2131689839
+            R.id.sellused_success_dialog
     })
     public void onButtonClick(View view) {
         switch (view.getId()) {
