@@ -127,12 +127,12 @@ protected SharePopwindow msharePopwindow;
     }
 
     /**
-     * vieId is passed to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE. The
+     * visibility is passed to setVisibility, so it must be View.VISIBLE, INVISIBLE or GONE. The
      * listener is attached to the whole layout, not only the image.
      */
-    public void setRightImageView(int graphics, int vieId, View.OnClickListener onClickListener) {
+    public void setRightImageView(int graphics, int visibility, View.OnClickListener onClickListener) {
         LinearLayout view = (LinearLayout) findViewById(R.id.iv_rightlayout);
-        view.setVisibility(vieId);
+        view.setVisibility(visibility);
         ImageView iv = (ImageView) findViewById(R.id.iv_right);
         iv.setImageResource(graphics);
         if (onClickListener != null) view.setOnClickListener(onClickListener);
@@ -167,23 +167,23 @@ protected SharePopwindow msharePopwindow;
                         media = SHARE_MEDIA.QZONE;
                         break;
                 }
-                Doshare(activity, media, url, title, desc);
+                doShare(activity, media, url, title, desc);
             }
         });
         msharePopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
-    private void Doshare(final Activity activity, SHARE_MEDIA shae_media, String url, String title, String desc) {
+    private void doShare(final Activity activity, SHARE_MEDIA shareMedia, String url, String title, String desc) {
         // The thumbnail is the app's logo resource.
-        UMImage thum=new UMImage(activity, R.mipmap.logo512);
+        UMImage thumb=new UMImage(activity, R.mipmap.logo512);
         UMWeb web = new UMWeb(url);
-        web.setThumb(thum);  //缩略图
+        web.setThumb(thumb);  //缩略图
         web.setDescription(desc);//描述
         web.setTitle(title);//标题
         ShareAction action = new ShareAction(activity);
         action.withMedia(web)
-                .setPlatform(shae_media)
+                .setPlatform(shareMedia)
                 .setCallback(new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
