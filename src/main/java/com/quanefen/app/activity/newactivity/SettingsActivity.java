@@ -29,7 +29,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     private ImageView img_downpic, img_push_msg;
 
-    private boolean isClick = false;
+    private boolean isPushOn = false;
     private RelativeLayout rlt_cacheClear;
     private TextView tv_versionnumber;
     private String cacheSize;
@@ -46,7 +46,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         setTitleText("设置");
         setTitleBack();
         initView();
-        clearCache();
+        showCacheSize();
         setversionnumber();
     }
 
@@ -66,15 +66,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        switch (vId) {
+        switch (v.getId()) {
             case R.id.img_push_msg:    //推送消息通知
-                if (isClick) {
+                if (isPushOn) {
                     img_push_msg.setImageResource(R.mipmap.closse);
-                    isClick = false;
+                    isPushOn = false;
                 } else {
                     img_push_msg.setImageResource(R.mipmap.opean);
-                    isClick = true;
+                    isPushOn = true;
                 }
                 break;
 
@@ -89,7 +88,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     //显示缓存大小
-    public void clearCache() {
+    public void showCacheSize() {
 
         try {
             cacheSize = DataCleanManager.getCacheSize(getExternalCacheDir());
@@ -107,7 +106,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 DataCleanManager.cleanExternalCache(SettingsActivity.this);
-                clearCache();
+                showCacheSize();
                 dialog.dismiss();
             }
         });
