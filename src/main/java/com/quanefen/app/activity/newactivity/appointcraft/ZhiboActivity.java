@@ -25,11 +25,11 @@ public class ZhiboActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhibo);
 
-        TXCloudVideoView mView = (TXCloudVideoView) findViewById(R.id.video_view);
+        TXCloudVideoView videoView = (TXCloudVideoView) findViewById(R.id.video_view);
         fanhui = (ImageView) findViewById(R.id.fanhui);
         mLivePlayer = new TXLivePlayer(this);
         // The player is bound to the video view before play starts.
-        mLivePlayer.setPlayerView(mView);
+        mLivePlayer.setPlayerView(videoView);
         mLivePlayer.setRenderMode(1);
 
 
