@@ -131,8 +131,7 @@ public class AddressManagerRecyclerViewAdapter extends RecyclerView.Adapter<Addr
                     AddressIdBean bean = new AddressIdBean();
                     bean.setAddressID(addressID);
                     selectBean.addSelectedAddressIdBean(bean);
-                    String SelectedId = bean.getAddressID();
-                    Log.e("选中的地址id", SelectedId);
+                    Log.e("选中的地址id", bean.getAddressID());
                     Map<String, String> map = new HashMap<>();
                     // The user id is sent as a decimal string.
                     map.put("cus_user_id", "" + Utils.getIntValue(mContext, "UserId"));

@@ -38,8 +38,7 @@ public class GoodDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params on the root of img_layout are not applied.
         View view = View.inflate(context, R.layout.img_layout, null);
-        GoodDetailsViewHolder good_detailsViewHolder = new GoodDetailsViewHolder(view);
-        return good_detailsViewHolder;
+        return new GoodDetailsViewHolder(view);
     }
 
     @Override

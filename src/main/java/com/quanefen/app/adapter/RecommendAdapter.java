@@ -49,8 +49,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so root layout params from the XML are ignored.
         View view = View.inflate(context, R.layout.recommend_recy_layout, null);
-        RecommendViewHolder recommendViewHolder = new RecommendViewHolder(view);
-        return recommendViewHolder;
+        return new RecommendViewHolder(view);
     }
 
     @Override
@@ -86,7 +85,7 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         rvh.bigImage.setOnClickListener(new View.OnClickListener() { //进入店铺
             @Override
             public void onClick(View view) {
-                Intent jindianintent=new Intent(RecommendAdapter.this.context,NewShopHomeActivity.class);
+                Intent jindianintent=new Intent(context,NewShopHomeActivity.class);
                 Log.i("TAG", "onClick: 店铺id"+list.get(i).get(0).getId());
                 jindianintent.putExtra("bus_user_id",list.get(i).get(0).getId());
                 context.startActivity(jindianintent);

@@ -44,8 +44,7 @@ public class RecommendChildAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so root layout params from the XML are ignored.
         View view = View.inflate(context, R.layout.recommend_child_layout, null);
-        RecommendChildViewHolder childViewHolder = new RecommendChildViewHolder(view);
-        return childViewHolder;
+        return new RecommendChildViewHolder(view);
     }
 
 

@@ -23,8 +23,7 @@ public class BrandIndicateAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // FragmentPagerAdapter calls this only when no fragment exists yet for the position, so
         // each entry's ids are read once per fragment.
-        ClassIndicateFragment classIndicateFragment=new ClassIndicateFragment(titles.get(position).getValuesId(),titles.get(position).getId());
-        return classIndicateFragment;
+        return new ClassIndicateFragment(titles.get(position).getValuesId(),titles.get(position).getId());
     }
 
     @Override

@@ -23,8 +23,7 @@ public class ClassIndicateAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // This is called only for positions without an existing fragment, so a fragment keeps the
         // ids it was created with.
-        ClassIndicateFragment classIndicateFragment=new ClassIndicateFragment(titles.get(position).getValuesId(),titles.get(position).getId());
-        return classIndicateFragment;
+        return new ClassIndicateFragment(titles.get(position).getValuesId(),titles.get(position).getId());
     }
 
     @Override

@@ -14,9 +14,8 @@ import java.util.List;
 public class NewSpecialAdapter extends BaseQuickAdapter<SpecialBean, BaseViewHolder> {
     public NewSpecialAdapter(List<SpecialBean> specialBeans, int width) {
         super(R.layout.item_newspecial, specialBeans);
-        int screenWidth = width;
-        this.screenWidth = screenWidth-120;
-        height = screenWidth * 0;
+        this.screenWidth = width-120;
+        height = width * 0;
     }
 
     private int height;
