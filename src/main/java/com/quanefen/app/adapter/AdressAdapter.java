@@ -8,8 +8,8 @@ import com.quanefen.app.bean.AdressBean;
 import java.util.ArrayList;
 
 public class AdressAdapter extends BaseQuickAdapter<AdressBean.ResultBean, BaseViewHolder> {
-    public AdressAdapter(int select_adress_layout, ArrayList<AdressBean.ResultBean> resultBeen) {
-        super(select_adress_layout, resultBeen);
+    public AdressAdapter(int layoutResId, ArrayList<AdressBean.ResultBean> resultBeen) {
+        super(layoutResId, resultBeen);
     }
 
     @Override

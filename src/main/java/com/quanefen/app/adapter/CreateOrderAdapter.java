@@ -78,9 +78,9 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
             String total = jo.getString("total");
             // total must be numeric text such as "99.5". Double.valueOf throws
             // NumberFormatException otherwise, and only JSONException is caught here.
-            double aDouble = Double.valueOf(total);
+            double price = Double.valueOf(total);
             SelectedCommodityBean bean=  new SelectedCommodityBean();
-            bean.setPrice(aDouble);
+            bean.setPrice(price);
             bean.setCommodity_id(jo.getString("bus_commodity_id"));
             // Binds repeat (scrolling, notifyDataSetChanged); the singleton keeps one entry per row.
             if (!selectBean.isContents(bean.getCommodity_id())) selectBean.addSelectedCommodityBean(bean);
@@ -112,14 +112,14 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
                                 // server's msg as a toast.
                                 if (ob.getString("status").equals("0")) {
                                     gooddetailsBean = new Gson().fromJson(result, GooddetailsBean.class);
-                                    int id1 = gooddetailsBean.getResult().getId();
+                                    int commodityId = gooddetailsBean.getResult().getId();
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, NewShopGoodsDetailActivity.class);
                                     // Passes the id from the response, not the bus_commodity_id
                                     // sent in the request.
-                                    intent.putExtra("bus_commodity_id", id1);
+                                    intent.putExtra("bus_commodity_id", commodityId);
                                     intent.putExtra("bus_user_id", gooddetailsBean.getResult().getBus_user_id());
-                                    LogUtils.e("商品ID" + id1);
+                                    LogUtils.e("商品ID" + commodityId);
                                     LogUtils.e("商家ID" + gooddetailsBean.getResult().getBus_user_id());
                                     // mContext should be an Activity, because starting an activity
                                     // from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.

@@ -17,26 +17,26 @@ import com.quanefen.app.bean.newbean.car.GoodsStoreBean;
 import java.util.List;
 
 /**
- * Grid of goods for one recommended shop. It reads list.get(page).get(1).getListTwo(), where page
- * is the parent row's position.
+ * Grid of goods for one recommended shop. It reads list.get(parentRow).get(1).getListTwo(), where
+ * parentRow is the parent row's position.
  */
 public class RecommendChildAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<List<GoodsStoreBean.ResultBean.ListBean>> list;
-    private int page;
+    private int parentRow;
 
     public RecommendChildAdapter(Context context) {
         this.context = context;
     }
 
     /**
-     * i is the parent row index. It must be within bounds, and that row must hold at least two
-     * entries, or getItemCount throws.
+     * parentRow is the parent row index. It must be within bounds, and that row must hold at least
+     * two entries, or getItemCount throws.
      */
-    public void setList(List<List<GoodsStoreBean.ResultBean.ListBean>> list,int i) {
+    public void setList(List<List<GoodsStoreBean.ResultBean.ListBean>> list,int parentRow) {
         this.list = list;
-        this.page = i;
+        this.parentRow = parentRow;
     }
 
     @NonNull
@@ -59,18 +59,18 @@ public class RecommendChildAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, NewShopGoodsDetailActivity.class);
-                intent.putExtra("bus_commodity_id",list.get(page).get(1).getListTwo().get(i).getId());
-                intent.putExtra("bus_user_id",list.get(page).get(1).getListTwo().get(i).getBus_user_id());
+                intent.putExtra("bus_commodity_id",list.get(parentRow).get(1).getListTwo().get(i).getId());
+                intent.putExtra("bus_user_id",list.get(parentRow).get(1).getListTwo().get(i).getBus_user_id());
                 context.startActivity(intent);
             }
         });
 
         // The SimpleDraweeView loads the image itself from the URI string; getImage1 is relative
         // to the image host.
-        rvh.sim.setImageURI("http://img.shop.example/"+list.get(page).get(1).getListTwo().get(i).getImage1());
-        rvh.titleOne.setText(""+list.get(page).get(1).getListTwo().get(i).getTitle());
+        rvh.sim.setImageURI("http://img.shop.example/"+list.get(parentRow).get(1).getListTwo().get(i).getImage1());
+        rvh.titleOne.setText(""+list.get(parentRow).get(1).getListTwo().get(i).getTitle());
         // The concatenation turns the price into text; null shows as "null".
-        rvh.priceOne.setText(""+list.get(page).get(1).getListTwo().get(i).getPrices());
+        rvh.priceOne.setText(""+list.get(parentRow).get(1).getListTwo().get(i).getPrices());
     }
 
 
@@ -78,7 +78,7 @@ public class RecommendChildAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // There is no null check, so setList must be called before the adapter is attached.
-        return list.get(page).get(1).getListTwo().size();
+        return list.get(parentRow).get(1).getListTwo().size();
     }
 
     class RecommendChildViewHolder extends RecyclerView.ViewHolder {

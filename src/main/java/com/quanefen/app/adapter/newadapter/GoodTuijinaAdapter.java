@@ -22,10 +22,10 @@ public class GoodTuijinaAdapter extends BaseQuickAdapter<GoodsTuijianBean.Result
         helper.setText(R.id.tv_goodmiaoshu,item.getTitle());
         GlideUtils.loadImageViewError(mContext,"http://img.shop.example/" + item.getImage1(),(ImageView) helper.getView(R.id.iv_goodimg));
         // "".equals is used so that a null Image3 does not throw here.
-        boolean equals = "".equals(item.getImage3());
+        boolean image3Empty = "".equals(item.getImage3());
         // A null or empty Image3 means no event badge. The single | evaluates both sides, which is
         // harmless because both were computed above.
-        if (item.getImage3()==null|equals){
+        if (item.getImage3()==null|image3Empty){
             helper.setText(R.id.tx_price,BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         }else {

@@ -16,8 +16,8 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLikeBean.Resul
      * The layout id comes from the caller and must contain leftlayout, rightlayout, iv_event and
      * every other id set in convert.
      */
-    public GuessYouLikeAdapter(int item_shop_home_new_good, List<GuessYouLikeBean.ResultBean.ListBean> list) {
-        super(item_shop_home_new_good, list);
+    public GuessYouLikeAdapter(int layoutResId, List<GuessYouLikeBean.ResultBean.ListBean> list) {
+        super(layoutResId, list);
     }
     @Override
     protected void convert(BaseViewHolder helper, GuessYouLikeBean.ResultBean.ListBean item) {
@@ -41,8 +41,8 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLikeBean.Resul
         String image3 = item.getProduct_sku().size()>0 ? item.getProduct_sku().get(0).getImage3() : null;
         // An empty string is treated like null, so the badge is hidden rather than loading the
         // bare host URL.
-        boolean equals = "".equals(image3);
-        if (image3==null|equals){
+        boolean image3Empty = "".equals(image3);
+        if (image3==null|image3Empty){
             helper.setText(R.id.tx_price, BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         }else {

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * layout needs only iv_banrimage.
  */
 public class HomePPTuiJianAdapter extends BaseQuickAdapter<BrandBean.ResultBean.ListBean, BaseViewHolder> {
-    public HomePPTuiJianAdapter(@LayoutRes int homepptuijian_item, @Nullable ArrayList<BrandBean.ResultBean.ListBean> data) {
-        super(homepptuijian_item, data);
+    public HomePPTuiJianAdapter(@LayoutRes int layoutResId, @Nullable ArrayList<BrandBean.ResultBean.ListBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -133,8 +133,8 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
                 textquxiao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
-                        OkHttpClientManager.getAsyn(s, new OkHttpClientManager.ResultCallback<String>() {
+                        String cancelOrderUrl = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
+                        OkHttpClientManager.getAsyn(cancelOrderUrl, new OkHttpClientManager.ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
 
@@ -185,11 +185,11 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
                                     String status = jsonObject.getString("status");
 
                                     if (status.equals("0")) {
-                                        JSONObject object = jsonObject.getJSONObject("result");
-                                        String out_trade_no = object.getString("out_trade_no");
-                                        String title = object.getString("title");
-                                        JSONObject object1 = object.getJSONObject("order");
-                                        String total = object1.getString("total");
+                                        JSONObject resultObject = jsonObject.getJSONObject("result");
+                                        String out_trade_no = resultObject.getString("out_trade_no");
+                                        String title = resultObject.getString("title");
+                                        JSONObject order = resultObject.getJSONObject("order");
+                                        String total = order.getString("total");
                                             Intent intent = new Intent(mContent, PayInterfaceActivity.class);
                                         intent.putExtra("ordertitle", title);
                                         intent.putExtra("payment", total);

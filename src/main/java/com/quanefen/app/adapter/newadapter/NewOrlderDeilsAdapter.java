@@ -12,8 +12,8 @@ import com.quanefen.app.utils.image.GlideUtils;
 import java.util.ArrayList;
 
 public class NewOrlderDeilsAdapter extends BaseQuickAdapter<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean,BaseViewHolder> {
-    public NewOrlderDeilsAdapter(int item_orderdetlis, ArrayList<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean> orderBeen) {
-        super(item_orderdetlis,orderBeen);
+    public NewOrlderDeilsAdapter(int layoutResId, ArrayList<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean> orderBeen) {
+        super(layoutResId,orderBeen);
     }
 
     @Override

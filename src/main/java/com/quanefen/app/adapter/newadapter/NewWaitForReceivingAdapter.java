@@ -52,8 +52,8 @@ public class NewWaitForReceivingAdapter extends RecyclerView.Adapter<BaseMulView
     private final  NewWaitForReceivingActivity mContent;
 
 
-    public NewWaitForReceivingAdapter(NewWaitForReceivingActivity newWaitPlayActivity) {
-        mContent = newWaitPlayActivity;
+    public NewWaitForReceivingAdapter(NewWaitForReceivingActivity newWaitForReceivingActivity) {
+        mContent = newWaitForReceivingActivity;
     }
 
     @Override

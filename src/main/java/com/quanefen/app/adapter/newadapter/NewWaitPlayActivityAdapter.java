@@ -178,8 +178,8 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
             textquxiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String canalorlder = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
-                    OkHttpClientManager.getAsyn(canalorlder, new OkHttpClientManager.ResultCallback<String>() {
+                    String cancelOrderUrl = "https://www.shop.example/commodity_3/cancelOrder?order_centre_id=" + order_id;
+                    OkHttpClientManager.getAsyn(cancelOrderUrl, new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
 
@@ -232,7 +232,7 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
                                 if (jsonObject.getString("status").equals("0")) {
                                     JSONObject jsonob = jsonObject.getJSONObject("result");
                                     //支付单号
-                                    String orlderid = jsonob.getString("out_trade_no");
+                                    String outTradeNo = jsonob.getString("out_trade_no");
                                     String orldertile = jsonob.getString("title");
                                     JSONObject orlderpayment = jsonob.getJSONObject("order");
                                     String payment = orlderpayment.getString("total");
@@ -240,9 +240,9 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
                                     Intent intent = new Intent(mContent, PayInterfaceActivity.class);
                                     intent.putExtra("ordertitle", orldertile);
                                     intent.putExtra("payment", payment);
-                                    intent.putExtra("out_trade_no", orlderid);
+                                    intent.putExtra("out_trade_no", outTradeNo);
                                     Log.e("--->支付金额", payment);
-                                    Log.e("--->订单号", orlderid);
+                                    Log.e("--->订单号", outTradeNo);
                                     mContent.startActivity(intent);
                                 }
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 public class OrlderDeilsAdapter extends BaseQuickAdapter<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean, BaseViewHolder> {
 
-    public OrlderDeilsAdapter(int item_orderdetlis, ArrayList<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean> orderBeen) {
-        super(item_orderdetlis,orderBeen);
+    public OrlderDeilsAdapter(int layoutResId, ArrayList<OrlderByCenterIdBean.ResultBean.ListBean.DetailsBean> orderBeen) {
+        super(layoutResId,orderBeen);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.quanefen.app.utils.image.GlideUtils;
 import java.util.List;
 
 public class ShopHomeAllGoodAdapter extends BaseQuickAdapter<ShopAllShopBean.ResultBean.ListBean, BaseViewHolder> {
-    public ShopHomeAllGoodAdapter(int item_shop_home_new_good, List<ShopAllShopBean.ResultBean.ListBean> list) {
-        super(item_shop_home_new_good, list);
+    public ShopHomeAllGoodAdapter(int layoutResId, List<ShopAllShopBean.ResultBean.ListBean> list) {
+        super(layoutResId, list);
     }
 
     @Override
@@ -22,8 +22,8 @@ public class ShopHomeAllGoodAdapter extends BaseQuickAdapter<ShopAllShopBean.Res
         helper.setText(R.id.tx_price, item.getPrice());
         GlideUtils.loadImageViewError(mContext, "http://img.shop.example/" + item.getImage1(), (ImageView) helper.getView(R.id.iv_goodimg));
         //活动图片判断
-        boolean equals = "".equals(item.getImage3());
-        if (item.getImage3() == null | equals) {
+        boolean image3Empty = "".equals(item.getImage3());
+        if (item.getImage3() == null | image3Empty) {
             helper.setText(R.id.tx_price, BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         } else {
