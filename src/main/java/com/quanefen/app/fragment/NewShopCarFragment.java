@@ -289,12 +289,12 @@ public class NewShopCarFragment extends BaseFragment {
                                     childMapList_list.add(childMapList);
                                 }
                                 //最后将数据绑定到适配器上，MyBaseExpandableListAdapter 是一个自定义的Adapter
-                                myBaseExpandableListAdapter.setDate(parentMapList,childMapList_list);
+                                myBaseExpandableListAdapter.setData(parentMapList,childMapList_list);
                             }else{
                                 //如果商品为空，显示为空界面
                                 setupViewsShow(false);
                                 //数据为空传过去，一遍删除上次的缓存
-                                myBaseExpandableListAdapter.setDate(parentMapList,childMapList_list);
+                                myBaseExpandableListAdapter.setData(parentMapList,childMapList_list);
                             }
                             if(parentMapList.size()>0) {
                                 // 将商品全部展开
@@ -321,7 +321,7 @@ public class NewShopCarFragment extends BaseFragment {
                     intent.setClass(getActivity(),CreateOrderActivity.class);
                     String goodsTotal=idTvTotalPrice.getText().toString();
                     intent.putExtra("shopCarTotal",goodsTotal);
-                    intent.putExtra("cus_shoppingcar_id",myBaseExpandableListAdapter.getselcgooid());
+                    intent.putExtra("cus_shoppingcar_id",myBaseExpandableListAdapter.getSelectedGoodsIds());
                     intent.putExtra("count",myBaseExpandableListAdapter.getcount());
                     LogUtils.e("传过去shopCarTotal="+goodsTotal);
                     LogUtils.e("传过去count="+myBaseExpandableListAdapter.getcount());

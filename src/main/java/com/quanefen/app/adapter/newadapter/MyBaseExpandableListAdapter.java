@@ -73,7 +73,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
      * Shows these stores and goods (the lists are kept, not copied; empty lists clear the cart) and
      * reports the emptiness, the total and the all-checked state they give.
      */
-    public void setDate(List<Map<String, Object>> parentMapList, List<List<Map<String, Object>>> childMapList_list) {
+    public void setData(List<Map<String, Object>> parentMapList, List<List<Map<String, Object>>> childMapList_list) {
         this.parentMapList = parentMapList;
         this.childMapList_list = childMapList_list;
         notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /** The cart row ids of the checked goods, joined with ",", e.g. "12,15". */
-    public String getselcgooid() {
+    public String getSelectedGoodsIds() {
         StringBuilder ids = new StringBuilder();
         for (GoodsBean goods : getselectList()) {
             if (ids.length() > 0) {
@@ -140,7 +140,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
      * the lists, and so does any store left without goods. With nothing checked only a toast shows.
      */
     public void DoremoveGoods() {
-        final String ids = getselcgooid();
+        final String ids = getSelectedGoodsIds();
         if (ids.length() == 0) {
             Toast.makeText(context, "请选择需要删除的商品", Toast.LENGTH_SHORT).show();
             return;
