@@ -31,7 +31,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         page.setScaleY(scaleValue);
         // Alpha follows scale, so side pages are 80% opaque.
         page.setAlpha(scaleValue);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             page.getParent().requestLayout();
         }
     }
