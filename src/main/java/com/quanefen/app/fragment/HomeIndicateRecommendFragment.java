@@ -132,7 +132,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         // Inflated without a parent, so the root LayoutParams declared in the layout are not
         // applied.
         view = LayoutInflater.from(getActivity()).inflate(R.layout.home_indicate_recommend_fragment, null);
-        fgHomeRecyrview = (RecyclerView) view.findViewById(R.id.fg_home_recyrview);
+        fgHomeRecyrview = view.findViewById(R.id.fg_home_recyrview);
         initAdapter();
         fgHomeRecyrview.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
@@ -360,52 +360,52 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
     private View header() {
         View header = View.inflate(getContext(), R.layout.home_recommendfragment_layout_head, null);
         //banner
-        home_banner = (Banner) header.findViewById(R.id.home_banner);
+        home_banner = header.findViewById(R.id.home_banner);
         home_banner.setImageLoader(new GlideImageLoader());
         //青大锦 名品趣玩 良工心
-        imageqing = (ImageView) header.findViewById(R.id.image_qing);
-        imageming = (ImageView) header.findViewById(R.id.image_ming);
-        imagegong = (ImageView) header.findViewById(R.id.image_gong);
+        imageqing = header.findViewById(R.id.image_qing);
+        imageming = header.findViewById(R.id.image_ming);
+        imagegong = header.findViewById(R.id.image_gong);
         imageqing.setOnClickListener(this);
         imageming.setOnClickListener(this);
         imagegong.setOnClickListener(this);
 
         //大图
-        tjsjVP = (ViewPager) header.findViewById(R.id.tjsj_viewpager);
-        brandDescribe = (TextView) header.findViewById(R.id.shop_describe);
+        tjsjVP = header.findViewById(R.id.tjsj_viewpager);
+        brandDescribe = header.findViewById(R.id.shop_describe);
         // true makes the pager draw its pages from last to first.
         tjsjVP.setPageTransformer(true, new ScalePageTransformer());
         // Three pages on each side of the current one are kept created.
         tjsjVP.setOffscreenPageLimit(3);
         //精选专题
-        rl_selectspecial = (LinearLayout) header.findViewById(R.id.rl_selectspecial);
-        rv_selectspecial = (RecyclerView) header.findViewById(R.id.rv_selectspecial);
+        rl_selectspecial = header.findViewById(R.id.rl_selectspecial);
+        rv_selectspecial = header.findViewById(R.id.rv_selectspecial);
         rl_selectspecial.setOnClickListener(this);
         //精选专题列表
-        specialImg = (RoundAngleImageView) header.findViewById(R.id.special_img);
-        specialTitle = (TextView) header.findViewById(R.id.special_title);
+        specialImg = header.findViewById(R.id.special_img);
+        specialTitle = header.findViewById(R.id.special_title);
         Glide.with(getActivity()).load(R.mipmap.topic).into(specialImg);
         // Matches the title of the first specialBeans entry, whose url the special_root click
         // opens.
         specialTitle.setText("中式家具——藏在细节里的优雅");
-        RelativeLayout specialRoot = (RelativeLayout) header.findViewById(R.id.special_root);
+        RelativeLayout specialRoot = header.findViewById(R.id.special_root);
         specialRoot.setOnClickListener(this);
 
         //精品推荐
-        rvQualityGoods = (RecyclerView) header.findViewById(R.id.rv_qualitygoods);
+        rvQualityGoods = header.findViewById(R.id.rv_qualitygoods);
 
         //新闻资讯
-        publicNoticeView = (PublicNoticeView) header.findViewById(R.id.noticeView);
+        publicNoticeView = header.findViewById(R.id.noticeView);
 
         //品牌
-        mtxppzhaopai = (TextView) header.findViewById(R.id.txppzhaopai);
-        mivppzhutu = (ImageView) header.findViewById(R.id.ivppzhutu);
-        mivgoodimg = (ImageView) header.findViewById(R.id.ivgoodimg);
-        mtxppname = (TextView) header.findViewById(R.id.txppname);
-        mtxppcaizhi = (TextView) header.findViewById(R.id.txppcaizhi);
-        mtxppcandi = (TextView) header.findViewById(R.id.txppcandi);
-        mtvppmiaoshu = (TextView) header.findViewById(R.id.tvppmiaoshu);
-        mrlppgoodsxiangqing = (RelativeLayout) header.findViewById(R.id.rl_ppgoodsxiangqing);
+        mtxppzhaopai = header.findViewById(R.id.txppzhaopai);
+        mivppzhutu = header.findViewById(R.id.ivppzhutu);
+        mivgoodimg = header.findViewById(R.id.ivgoodimg);
+        mtxppname = header.findViewById(R.id.txppname);
+        mtxppcaizhi = header.findViewById(R.id.txppcaizhi);
+        mtxppcandi = header.findViewById(R.id.txppcandi);
+        mtvppmiaoshu = header.findViewById(R.id.tvppmiaoshu);
+        mrlppgoodsxiangqing = header.findViewById(R.id.rl_ppgoodsxiangqing);
 
         mivppzhutu.setImageResource(R.mipmap.hangguanandroid);
         mivppzhutu.setOnClickListener(this);
@@ -413,40 +413,40 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         mrlppgoodsxiangqing.setOnClickListener(this);
 
         //小金刚
-        rvpinpaimokuai = (RecyclerView) header.findViewById(R.id.ryview_pinpaimokuai);
-        pinpaiRv = (RecyclerView) header.findViewById(R.id.pinpai_recyclerview);
+        rvpinpaimokuai = header.findViewById(R.id.ryview_pinpaimokuai);
+        pinpaiRv = header.findViewById(R.id.pinpai_recyclerview);
 
         //匠人
-        jrMore = (LinearLayout) header.findViewById(R.id.jr_more);
+        jrMore = header.findViewById(R.id.jr_more);
         jrMore.setOnClickListener(this);
-        jr1 = (LinearLayout) header.findViewById(R.id.jr1);
+        jr1 = header.findViewById(R.id.jr1);
         jr1.setOnClickListener(this);
-        jr2 = (LinearLayout) header.findViewById(R.id.jr2);
+        jr2 = header.findViewById(R.id.jr2);
         jr2.setOnClickListener(this);
-        jr3 = (LinearLayout) header.findViewById(R.id.jr3);
+        jr3 = header.findViewById(R.id.jr3);
         jr3.setOnClickListener(this);
 
-        jrName1 = (TextView) header.findViewById(R.id.jr_name1);
-        jrName2 = (TextView) header.findViewById(R.id.jr_name2);
-        jrName3 = (TextView) header.findViewById(R.id.jr_name3);
+        jrName1 = header.findViewById(R.id.jr_name1);
+        jrName2 = header.findViewById(R.id.jr_name2);
+        jrName3 = header.findViewById(R.id.jr_name3);
 
-        jrImg1 = (CircleImageView) header.findViewById(R.id.jr_img1);
-        jrImg2 = (CircleImageView) header.findViewById(R.id.jr_img2);
-        jrImg3 = (CircleImageView) header.findViewById(R.id.jr_img3);
+        jrImg1 = header.findViewById(R.id.jr_img1);
+        jrImg2 = header.findViewById(R.id.jr_img2);
+        jrImg3 = header.findViewById(R.id.jr_img3);
 
-        jrCon1 = (TextView) header.findViewById(R.id.jr_describe1);
-        jrCon2 = (TextView) header.findViewById(R.id.jr_describe2);
-        jrCon3 = (TextView) header.findViewById(R.id.jr_describe3);
+        jrCon1 = header.findViewById(R.id.jr_describe1);
+        jrCon2 = header.findViewById(R.id.jr_describe2);
+        jrCon3 = header.findViewById(R.id.jr_describe3);
 
         //查看更多商家/品牌
-        rlchakanbander = (LinearLayout) header.findViewById(R.id.rl_chakanbander);
+        rlchakanbander = header.findViewById(R.id.rl_chakanbander);
         rlchakanbander.setOnClickListener(this);
         //青大锦座位大图
-        rvRecommendQing = (RecyclerView) header.findViewById(R.id.rv_recommend_qing);
+        rvRecommendQing = header.findViewById(R.id.rv_recommend_qing);
         //名品趣玩
-        rvRecommendMing = (RecyclerView) header.findViewById(R.id.rv_recommend_ming);
+        rvRecommendMing = header.findViewById(R.id.rv_recommend_ming);
         //良工心
-        rvrecommendGong = (RecyclerView) header.findViewById(R.id.rv_recommend_gong);
+        rvrecommendGong = header.findViewById(R.id.rv_recommend_gong);
 
         return header;
     }

@@ -127,19 +127,19 @@ public class HomeIndicateRecommendFragment2 extends BaseFragment implements Base
 
 
     private void initView() {
-        home_fragment_banner = (Banner) view.findViewById(R.id.home_fragment_banner);
-        home_sudoku_recy = (RecyclerView) view.findViewById(R.id.home_sudoku_recy);
-        home_tab = (TabLayout) view.findViewById(R.id.home_tab);
-        home_vp = (ViewPager) view.findViewById(R.id.home_vp);
-        home_banner_1 = (VerticalBannerView) view.findViewById(R.id.home_banner_1);
-        home_banner_2 = (VerticalBannerView) view.findViewById(R.id.home_banner_2);
-        home_banner_3 = (VerticalBannerView) view.findViewById(R.id.home_banner_3);
-        home_lishi = (RelativeLayout) view.findViewById(R.id.home_lishi);
-        home_img_one = (ImageView) view.findViewById(R.id.home_img_one);
-        home_img_two = (ImageView) view.findViewById(R.id.home_img_two);
-        home_img_three = (ImageView) view.findViewById(R.id.home_img_three);
-        layoutContentd = (CoordinatorLayout) view.findViewById(R.id.layoutContentd);
-        home_kefu_img = (ImageView) view.findViewById(R.id.home_kefu_img);
+        home_fragment_banner = view.findViewById(R.id.home_fragment_banner);
+        home_sudoku_recy = view.findViewById(R.id.home_sudoku_recy);
+        home_tab = view.findViewById(R.id.home_tab);
+        home_vp = view.findViewById(R.id.home_vp);
+        home_banner_1 = view.findViewById(R.id.home_banner_1);
+        home_banner_2 = view.findViewById(R.id.home_banner_2);
+        home_banner_3 = view.findViewById(R.id.home_banner_3);
+        home_lishi = view.findViewById(R.id.home_lishi);
+        home_img_one = view.findViewById(R.id.home_img_one);
+        home_img_two = view.findViewById(R.id.home_img_two);
+        home_img_three = view.findViewById(R.id.home_img_three);
+        layoutContentd = view.findViewById(R.id.layoutContentd);
+        home_kefu_img = view.findViewById(R.id.home_kefu_img);
     }
 
 

@@ -150,8 +150,8 @@ public class NewMineFragemnt extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_new_mine, null);
 
         user = getActivity().getSharedPreferences("user", getActivity().MODE_PRIVATE);
-        qian = (TextView) view.findViewById(R.id.qiandao);
-        jifen = (TextView) view.findViewById(R.id.jifen);
+        qian = view.findViewById(R.id.qiandao);
+        jifen = view.findViewById(R.id.jifen);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         //得到登录的状态

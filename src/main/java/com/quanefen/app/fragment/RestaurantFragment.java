@@ -182,8 +182,8 @@ public class RestaurantFragment extends Fragment {
     }
 
     public void initView(View view) {
-        all_fragment_recy = (RecyclerView) view.findViewById(R.id.all_fragment_recy);
-        all_fragment_smart = (RefreshLayout) view.findViewById(R.id.all_fragment_smart);
+        all_fragment_recy = view.findViewById(R.id.all_fragment_recy);
+        all_fragment_smart = view.findViewById(R.id.all_fragment_smart);
     }
 
     public void backV(List<HomeTabBean.ResultBean.ListBean> list) {
