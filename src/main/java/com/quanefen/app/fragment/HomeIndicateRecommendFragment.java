@@ -164,8 +164,8 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         // These spacings are shared by rvQualityGoods and the three recommend lists, and go to
         // SpacesItemDecorationtwo as they are, without dip2px.
         int rvItemRecommendLR = 20, rvItemRecommendTB = 20;
-        // Two columns, vertical orientation (1), not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
+        // Two columns, vertical orientation, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         fgHomeRecyrview.setLayoutManager(gridLayoutManager);
         // Spacing here is 7dp converted to pixels. The horizontal lists below pass their 20
         // without conversion.

@@ -352,7 +352,6 @@ public class HomeIndicateRecommendFragment2 extends BaseFragment implements Base
                                 // This is a separate if, not an else-if, but the positions are
                                 // distinct, so only one branch runs per click.
                                 if (position == 0) {
-                                    ArrayList<String> objects = new ArrayList<>();
                                     Intent intent = new Intent(getActivity(), NewShopGoodsDetailActivity.class);
                                     intent.putExtra("bus_commodity_id", 576);
                                     intent.putExtra("bus_user_id", 33);
