@@ -472,11 +472,11 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
         //品牌推荐 品牌列表
         doHomePPShangJiaList();
         //青大锦座位大图
-        dotuijianQing(397);
+        doRecommendSection(397);
         //名品趣玩
-        dotuijianQing(398);
+        doRecommendSection(398);
         //良工心
-        dotuijianQing(400);
+        doRecommendSection(400);
 
     }
 
@@ -530,8 +530,8 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
     }
 
     private void doHomeListBannar() {
-        Map<String, String> mPpShangJiaMap = new HashMap<>();
-        mPpShangJiaMap.put("bannner_id", "11");
+        Map<String, String> params = new HashMap<>();
+        params.put("bannner_id", "11");
 
         OkHttpClientManager.postAsyn("https://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -581,15 +581,15 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     e.printStackTrace();
                 }
             }
-        }, mPpShangJiaMap);
+        }, params);
     }
 
     /**
      * 获取bannar
      **/
     private void doHomeBannar() {
-        Map<String, String> mPpShangJiaMap = new HashMap<>();
-        mPpShangJiaMap.put("bannner_id", "7");
+        Map<String, String> params = new HashMap<>();
+        params.put("bannner_id", "7");
 
         OkHttpClientManager.postAsyn("https://www.furniture-mall.example/banner/bannerList", new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -618,7 +618,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     e.printStackTrace();
                 }
             }
-        }, mPpShangJiaMap);
+        }, params);
     }
 
     /**
@@ -664,9 +664,9 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
      * 新闻资讯
      */
     private void doNewsHmj() {
-        Map<String, String> mPpShangJiaMap = new HashMap<>();
-        mPpShangJiaMap.put("hm_news_pageIndex", "1");
-        mPpShangJiaMap.put("hm_news_pageSize", "10");
+        Map<String, String> params = new HashMap<>();
+        params.put("hm_news_pageIndex", "1");
+        params.put("hm_news_pageSize", "10");
         OkHttpClientManager.postAsyn("https://www.furniture-mall.example/hm/findHmNews", new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -695,7 +695,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
                     e.printStackTrace();
                 }
             }
-        }, mPpShangJiaMap);
+        }, params);
     }
 
     /**
@@ -924,7 +924,7 @@ public class HomeIndicateRecommendFragment extends BaseFragment implements View.
     /**
      * 青大锦座位大图 / 名品趣玩 / 良工心
      **/
-    private void dotuijianQing(final int valuesId) {
+    private void doRecommendSection(final int valuesId) {
         OkHttpClientManager.getAsyn("https://www.furniture-mall.example/commodity_2/mulCommodityPlus?pageNumber=1&pageSize=10&valuesId=" + valuesId,
                 new OkHttpClientManager.ResultCallback<String>() {
                     @Override
