@@ -538,7 +538,7 @@ public class NewMineFragemnt extends BaseFragment {
     }
 
     //分享的代码逻辑------------
-    private void Doshare(SHARE_MEDIA qzone) {
+    private void Doshare(SHARE_MEDIA platform) {
 
         UMImage thum = new UMImage(getActivity(), R.mipmap.logo512);
         UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
@@ -546,7 +546,7 @@ public class NewMineFragemnt extends BaseFragment {
         web.setDescription("优品汇:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:优品汇");
         new ShareAction(getActivity()).withMedia(web)
-                .setPlatform(qzone)
+                .setPlatform(platform)
                 .setCallback(shareListener)
                 .share();
     }

@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPa
 
 public class TwoHomeFragment extends BaseFragment implements PageChangeListener {
   private View view;
-  private HomeIndicateAdapter homeIndicateRecommendAdapter;
+  private HomeIndicateAdapter homeIndicateAdapter;
   @BindView(R.id.img_search)
   ImageView imgSearch;
   @BindView(R.id.magic_indicator)
@@ -89,8 +89,8 @@ public class TwoHomeFragment extends BaseFragment implements PageChangeListener 
     fragmentList.add(new BrandFragment());
     fragmentList.add(new CraftsManFragment());
     // The child fragment manager ties the pages to this fragment's lifecycle.
-    homeIndicateRecommendAdapter = new HomeIndicateAdapter(getChildFragmentManager(), fragmentList, list);
-    mViewPager.setAdapter(homeIndicateRecommendAdapter);
+    homeIndicateAdapter = new HomeIndicateAdapter(getChildFragmentManager(), fragmentList, list);
+    mViewPager.setAdapter(homeIndicateAdapter);
     // The limit of 4 exceeds the 3 pages, so every page stays alive once it has been created.
     mViewPager.setOffscreenPageLimit(4);
   }
