@@ -63,11 +63,11 @@ public class ClassIndicateFragment extends BaseFragment implements BaseQuickAdap
     private ShopHomeAllGoodAdapter shophomeallgoodadapter;
     private ShopHomeScreenPopupWindow shophomescreenpopupwindow;
     private View view;
+    private List<ShopAllShopBean.ResultBean.ListBean> goodslist = new ArrayList<>();
     /**
      * Holds the goods shown in the grid; the item click handler indexes it with the adapter
      * position.
      */
-    private List<ShopAllShopBean.ResultBean.ListBean> goodslist = new ArrayList<>();
     private List<ShopAllShopBean.ResultBean.ListBean> shuixuanList = new ArrayList<>();
     private ShopAllShopBean shopAllShopBean;
     /**
