@@ -150,8 +150,8 @@ public class NewMineFragemnt extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_new_mine, null);
 
         user = getActivity().getSharedPreferences("user", getActivity().MODE_PRIVATE);
-        qian = (TextView) view.findViewById(R.id.qiandao);
-        jifen = (TextView) view.findViewById(R.id.jifen);
+        qian = view.findViewById(R.id.qiandao);
+        jifen = view.findViewById(R.id.jifen);
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         //得到登录的状态
@@ -538,7 +538,7 @@ public class NewMineFragemnt extends BaseFragment {
     }
 
     //分享的代码逻辑------------
-    private void Doshare(SHARE_MEDIA qzone) {
+    private void Doshare(SHARE_MEDIA platform) {
 
         UMImage thum = new UMImage(getActivity(), R.mipmap.logo512);
         UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
@@ -546,7 +546,7 @@ public class NewMineFragemnt extends BaseFragment {
         web.setDescription("优品汇:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:优品汇");
         new ShareAction(getActivity()).withMedia(web)
-                .setPlatform(qzone)
+                .setPlatform(platform)
                 .setCallback(shareListener)
                 .share();
     }
