@@ -90,10 +90,10 @@ public class CoreRulesTest {
 
     @Test
     public void amountsHaveTwoDecimalsThatBigDecimalReads() {
-        assertEquals("1999.00", BigDecimalUtil.loadIntoUseFitWidth("1999"));
-        assertEquals("0.85", BigDecimalUtil.loadIntoUseFitWidth("0.845"));
-        assertEquals(new BigDecimal("1234567.50"), new BigDecimal(BigDecimalUtil.loadIntoUseFitWidth("1234567.5")));
-        assertEquals("红木坊", BigDecimalUtil.loadIntoUseFitWidth("红木坊"));
-        assertNull(BigDecimalUtil.loadIntoUseFitWidth(null));
+        assertEquals("1999.00", BigDecimalUtil.formatPrice("1999"));
+        assertEquals("0.85", BigDecimalUtil.formatPrice("0.845"));
+        assertEquals(new BigDecimal("1234567.50"), new BigDecimal(BigDecimalUtil.formatPrice("1234567.5")));
+        assertEquals("红木坊", BigDecimalUtil.formatPrice("红木坊"));
+        assertNull(BigDecimalUtil.formatPrice(null));
     }
 }

@@ -72,7 +72,7 @@ public class CreateOrderAdapter extends RecyclerView.Adapter<CreateOrderAdapter.
             holder.text_orderwood_type_value.setText(jo.getString("wood_type_value")); //商品类型
             holder.text_ordersize.setText(jo.getString("size")); //尺寸
             // The total string is formatted by BigDecimalUtil and shown after a ¥ sign.
-            holder.text_order_price.setText("¥" + BigDecimalUtil.loadIntoUseFitWidth(jo.getString("total")));
+            holder.text_order_price.setText("¥" + BigDecimalUtil.formatPrice(jo.getString("total")));
             holder.num.setText("x" + jo.getString("number")+"件"); //数量
             LogUtils.e( jo.getString("number") +"件");
             jo.getString("bus_commodity_id");

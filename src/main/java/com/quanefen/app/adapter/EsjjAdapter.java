@@ -30,7 +30,7 @@ public class EsjjAdapter extends BaseQuickAdapter<ShopAllShopBean.ResultBean.Lis
         // getImage1 holds a path relative to the image host.
         Glide.with(mContext).load("http://img.shop.example/"+item.getImage1()).into((ImageView) helper.getView(R.id.esjj_item_image));
         helper.setText(R.id.esjj_item_name,item.getTitle());
-        helper.setText(R.id.esjj_item_price,"价格：￥"+ BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+        helper.setText(R.id.esjj_item_price,"价格：￥"+ BigDecimalUtil.formatPrice(item.getPrice()));
         helper.addOnClickListener(R.id.esjj_item_root);
     }
 }

@@ -12,7 +12,7 @@ public class BigDecimalUtil {
      * 金额文字保留两位小数（四舍五入），如"1999"为"1999.00"；结果是new BigDecimal能读的普通数字文字。
      * 不是数字的文字原样返回。
      */
-    public static String loadIntoUseFitWidth(String value) {
+    public static String formatPrice(String value) {
         if (value == null) {
             return null;
         }

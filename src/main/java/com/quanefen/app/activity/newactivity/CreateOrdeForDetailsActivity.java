@@ -64,7 +64,7 @@ public class CreateOrdeForDetailsActivity extends BaseActivity implements View.O
         String commodityPrice = intent.getStringExtra("commodityPrice");
         commodityName = intent.getStringExtra("commodityName");
         commodityImgUrl = intent.getStringExtra("commodityImgUrl");
-        shopCarTotal = BigDecimalUtil.loadIntoUseFitWidth(commodityPrice);
+        shopCarTotal = BigDecimalUtil.formatPrice(commodityPrice);
 
 
         LogUtils.e("取到的商品ID" + busCommodityId);

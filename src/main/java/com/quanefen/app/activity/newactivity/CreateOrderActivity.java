@@ -75,8 +75,8 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void setTotal(){
-        tv_confirmpay_amount.setText("¥" + BigDecimalUtil.loadIntoUseFitWidth(shopCarTotal));
-        text_commdity_price.setText("¥" + BigDecimalUtil.loadIntoUseFitWidth(shopCarTotal));
+        tv_confirmpay_amount.setText("¥" + BigDecimalUtil.formatPrice(shopCarTotal));
+        text_commdity_price.setText("¥" + BigDecimalUtil.formatPrice(shopCarTotal));
     }
     private void dolookDefaultAddressRequest() {
         //访问网络

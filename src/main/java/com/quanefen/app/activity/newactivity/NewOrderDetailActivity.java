@@ -133,7 +133,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                             goodcount += orderForIdBean.getResult().getList().getDetails().get(i).getNumber();
                         }
                         goodscount.setText("共" + goodcount + "件商品");
-                        zongprice.setText(BigDecimalUtil.loadIntoUseFitWidth(orderForIdBean.getResult().getList().getTotal_money()) + "元");
+                        zongprice.setText(BigDecimalUtil.formatPrice(orderForIdBean.getResult().getList().getTotal_money()) + "元");
                         textQuxiao.setText("取消订单");
                         textGoPay.setText("去支付");
                         liuyan.setText(orderForIdBean.getResult().getList().getRemarks());

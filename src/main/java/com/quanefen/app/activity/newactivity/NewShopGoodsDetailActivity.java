@@ -315,7 +315,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                 if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | equals2) {
                                     llYuanjia.setVisibility(View.GONE);
                                     ivEvent.setVisibility(View.GONE);
-                                    goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                    goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                                 } else {
                                     ivEvent.setVisibility(View.VISIBLE);
                                     llYuanjia.setVisibility(View.VISIBLE);
@@ -324,9 +324,9 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                             ivEvent);
 
                                     //金额
-                                    goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                    goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                                     //原价
-                                    gooddiscount.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
+                                    gooddiscount.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
                                     gooddiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                                 }
@@ -416,7 +416,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                 if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3() == null | equals2) {
                                     llYuanjia.setVisibility(View.GONE);
                                     ivEvent.setVisibility(View.GONE);
-                                    goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                    goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                                 } else {
                                     ivEvent.setVisibility(View.VISIBLE);
                                     llYuanjia.setVisibility(View.VISIBLE);
@@ -425,11 +425,11 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                             ivEvent);
 
                                     //金额
-                                    goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                    goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                                     //原价
-                                    gooddiscount.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
+                                    gooddiscount.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
                                     //所属店铺
-                                    shopTvName.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().get(0).getPlatform_name()));
+                                    shopTvName.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getProduct_sku_img().get(0).getPlatform_name()));
                                     gooddiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                                 }
@@ -520,7 +520,7 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                             if (gooddetailsBean.getResult().getProduct_sku().get(0).getImage3()==null|equals2){
                                 llYuanjia.setVisibility(View.GONE);
                                 ivEvent.setVisibility(View.GONE);
-                                goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                             }else {
                                 ivEvent.setVisibility(View.VISIBLE);
                                 llYuanjia.setVisibility(View.VISIBLE);
@@ -529,9 +529,9 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
                                         ivEvent);
 
                                 //金额
-                                goodpricejust.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
+                                goodpricejust.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPrice()));
                                 //原价
-                                gooddiscount.setText(BigDecimalUtil.loadIntoUseFitWidth(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
+                                gooddiscount.setText(BigDecimalUtil.formatPrice(gooddetailsBean.getResult().getProduct_sku().get(0).getPreprice()));
                                 gooddiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                             }

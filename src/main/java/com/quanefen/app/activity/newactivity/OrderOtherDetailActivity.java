@@ -160,7 +160,7 @@ public class OrderOtherDetailActivity extends BaseActivity {
                         }
                         goodscount.setText("共" + goodcount + "件商品");
                         // The total is the server's total_money, not a sum computed here.
-                        zongprice.setText("总计:¥" + BigDecimalUtil.loadIntoUseFitWidth(orderForIdBean.getResult().getList().getTotal_money()) + "元");
+                        zongprice.setText("总计:¥" + BigDecimalUtil.formatPrice(orderForIdBean.getResult().getList().getTotal_money()) + "元");
                         liuyan.setText(orderForIdBean.getResult().getList().getRemarks());
                         textGoPay.setVisibility(View.VISIBLE);
                         // The same text_go_pay button is reused here as "delete order"; onclick

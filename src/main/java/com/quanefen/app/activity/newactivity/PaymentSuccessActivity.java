@@ -65,7 +65,7 @@ public class PaymentSuccessActivity extends BaseActivity {
         // The yuan string as entered on the pay page, not cents.
         String paymoney = getIntent().getStringExtra("paymoney");
         tvApsWay.setText(paymentway);
-        tvApsMoney.setText(BigDecimalUtil.loadIntoUseFitWidth(paymoney));
+        tvApsMoney.setText(BigDecimalUtil.formatPrice(paymoney));
     }
 
     @OnClick({R.id.tv_aps_see, R.id.tv_aps_return,R.id.tv_right})

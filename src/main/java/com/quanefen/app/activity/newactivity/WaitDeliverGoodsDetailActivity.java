@@ -164,7 +164,7 @@ public class WaitDeliverGoodsDetailActivity extends BaseActivity {
 
                         goodscount.setText("共" + goodcount + "件商品");
                         //价格格式化
-                        zongprice.setText(BigDecimalUtil.loadIntoUseFitWidth(orderForIdBean.getResult().getList().getTotal_money()) + "元");
+                        zongprice.setText(BigDecimalUtil.formatPrice(orderForIdBean.getResult().getList().getTotal_money()) + "元");
                         liuyan.setText(orderForIdBean.getResult().getList().getRemarks());
 
                         rlState.setVisibility(View.GONE);

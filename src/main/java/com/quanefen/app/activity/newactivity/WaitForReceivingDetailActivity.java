@@ -198,7 +198,7 @@ public class WaitForReceivingDetailActivity extends BaseActivity {
                         }
                         goodscount.setText("共" + goodcount + "件商品");
                         // The total is passed through BigDecimalUtil before the unit is appended.
-                        zongprice.setText(BigDecimalUtil.loadIntoUseFitWidth(orderForIdBean.getResult().getList().getTotal_money()) + "元");
+                        zongprice.setText(BigDecimalUtil.formatPrice(orderForIdBean.getResult().getList().getTotal_money()) + "元");
                         liuyan.setText(orderForIdBean.getResult().getList().getRemarks());
                         textGoPay.setText("确认收货");
                         // The same list is handed to the adapter, so a click position indexes both

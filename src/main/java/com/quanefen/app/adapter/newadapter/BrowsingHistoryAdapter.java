@@ -27,7 +27,7 @@ public class BrowsingHistoryAdapter extends BaseQuickAdapter<BrowsingHistoryBean
         helper.setText(R.id.text_collection_name,item.getName());
         // The price goes through BigDecimalUtil rather than being shown raw, so it is formatted
         // like the other goods lists.
-        helper.setText(R.id.text_collection_price,BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+        helper.setText(R.id.text_collection_price,BigDecimalUtil.formatPrice(item.getPrice()));
         GlideUtils.loadImageViewLoding(mContext,"http://img.shop.example/"+item.getB_img1(), (ImageView) helper.getView(R.id.img_collection));
         // The whole row container carries the click, which is reported to the owner's item-child
         // click listener.

@@ -26,13 +26,13 @@ public class GoodTuijinaAdapter extends BaseQuickAdapter<GoodsTuijianBean.Result
         // A null or empty Image3 means no event badge. The single | evaluates both sides, which is
         // harmless because both were computed above.
         if (item.getImage3()==null|equals){
-            helper.setText(R.id.tx_price,BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price,BigDecimalUtil.formatPrice(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         }else {
             // Visibility is set in both branches because a recycled row may still show the badge
             // from an earlier item.
             helper.setVisible(R.id.iv_event,true);
-            helper.setText(R.id.tx_price,BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price,BigDecimalUtil.formatPrice(item.getPrice()));
             GlideUtils.loadImageViewError(mContext,"http://img.shop.example/" + item.getImage3(),(ImageView) helper.getView(R.id.iv_event));
         }
         // Clicks on the product image reach the owner's item-child click listener.

@@ -43,12 +43,12 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLikeBean.Resul
         // bare host URL.
         boolean equals = "".equals(image3);
         if (image3==null|equals){
-            helper.setText(R.id.tx_price, BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price, BigDecimalUtil.formatPrice(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         }else {
             // The price is set on both paths, and only the event badge depends on image3.
             helper.setVisible(R.id.iv_event,true);
-            helper.setText(R.id.tx_price,BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price,BigDecimalUtil.formatPrice(item.getPrice()));
             GlideUtils.loadImageViewError(mContext,"http://img.shop.example/" + image3,(ImageView) helper.getView(R.id.iv_event));
         }
         helper.addOnClickListener(R.id.iv_goodimg);

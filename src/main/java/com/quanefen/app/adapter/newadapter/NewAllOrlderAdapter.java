@@ -121,7 +121,7 @@ public class NewAllOrlderAdapter  extends RecyclerView.Adapter<BaseMulViewHolder
         @Override
         public void bindData(final orlderFlod dataModel) {
             textcuont.setText("\u5171" + dataModel.getCount() + "\u4ef6\u5546\u54c1");
-            tvprice.setText(BigDecimalUtil.loadIntoUseFitWidth( dataModel.getTotal()));
+            tvprice.setText(BigDecimalUtil.formatPrice( dataModel.getTotal()));
             final int order_id = dataModel.getOrder_id();
 
             LogUtils.e(dataModel.getStatus_value());

@@ -177,7 +177,7 @@ public class NewWaitDeliverGoodsAdapter extends RecyclerView.Adapter<BaseMulView
         public void bindData(final orlderFlod dataModel) {
             // Wraps the item count in a fixed phrase, e.g. count 2 gives "共2件商品".
             textcuont.setText("共"+dataModel.getCount()+"件商品");
-            tvprice.setText(BigDecimalUtil.loadIntoUseFitWidth(dataModel.getTotal()));
+            tvprice.setText(BigDecimalUtil.formatPrice(dataModel.getTotal()));
             // Every footer in this list gets the same payment label and hides rl_state, whatever
             // the model holds.
             tvpayment.setText("已付款");

@@ -176,7 +176,7 @@ public class NewWaitForReceivingAdapter extends RecyclerView.Adapter<BaseMulView
         public void bindData(final orlderFlod dataModel) {
             tvpayment.setText("已付款");
             textcuont.setText("共"+dataModel.getCount()+"件商品");
-            tvprice.setText(BigDecimalUtil.loadIntoUseFitWidth(dataModel.getTotal()));
+            tvprice.setText(BigDecimalUtil.formatPrice(dataModel.getTotal()));
             // Captured as final so the confirm click posts the id of the order bound at this
             // moment, not one read later.
             final int order_id = dataModel.getOrder_id();

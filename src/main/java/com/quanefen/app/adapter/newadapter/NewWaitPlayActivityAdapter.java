@@ -169,7 +169,7 @@ public class NewWaitPlayActivityAdapter extends RecyclerView.Adapter<BaseMulView
         @Override
         public void bindData(orlderFlod dataModel) {
             textcuont.setText("共" + dataModel.getCount() + "件商品");
-            tvprice.setText(BigDecimalUtil.loadIntoUseFitWidth(dataModel.getTotal()));
+            tvprice.setText(BigDecimalUtil.formatPrice(dataModel.getTotal()));
             final int order_id = dataModel.getOrder_id();
 
             textgo_pay.setText("去支付");

@@ -23,7 +23,7 @@ public class OrlderDeilsAdapter extends BaseQuickAdapter<OrlderByCenterIdBean.Re
         helper.setText(R.id.text_waitorder_comname,item.getTitle());
         helper.setText(R.id.text_waitorder_wood,item.getWood_type_value());
         helper.setText(R.id.text_waitorder_commsize,item.getSize());
-        helper.setText(R.id.text_waitorder_price,"¥"+ BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+        helper.setText(R.id.text_waitorder_price,"¥"+ BigDecimalUtil.formatPrice(item.getPrice()));
         helper.setText(R.id.tv_count,"x"+item.getNumber());
         helper.addOnClickListener(R.id.orlderdetails);
 

@@ -24,11 +24,11 @@ public class ShopHomeAllGoodAdapter extends BaseQuickAdapter<ShopAllShopBean.Res
         //活动图片判断
         boolean equals = "".equals(item.getImage3());
         if (item.getImage3() == null | equals) {
-            helper.setText(R.id.tx_price, BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price, BigDecimalUtil.formatPrice(item.getPrice()));
             helper.setVisible(R.id.iv_event,false);
         } else {
             helper.setVisible(R.id.iv_event,true);
-            helper.setText(R.id.tx_price, BigDecimalUtil.loadIntoUseFitWidth(item.getPrice()));
+            helper.setText(R.id.tx_price, BigDecimalUtil.formatPrice(item.getPrice()));
             GlideUtils.loadImageViewError(mContext, "http://img.shop.example/" + item.getImage3(), (ImageView) helper.getView(R.id.iv_event));
         }
         helper.addOnClickListener(R.id.iv_goodimg);
