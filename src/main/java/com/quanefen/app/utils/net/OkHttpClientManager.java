@@ -80,7 +80,7 @@ public class OkHttpClientManager {
     /**
      * 同步GET，阻塞当前线程，不能在主线程调用
      */
-    public static Response getAsyn(String url) throws IOException {
+    public static Response getSync(String url) throws IOException {
         Request request = new Request.Builder().url(rewrite(url)).build();
         return getInstance().mOkHttpClient.newCall(request).execute();
     }

@@ -238,13 +238,13 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
                                 try {
                                     // sxvalues is appended to the URL with no separator, so it
                                     // must already carry any needed path or query form. This
-                                    // overload returns the Response itself, so the call blocks
-                                    // this worker thread.
-                                    Response asyn = OkHttpClientManager.getAsyn("https://www.shop.example/commodity_3/furnitureShortList" + sxvalues);
+                                    // call returns the Response itself, so it blocks this worker
+                                    // thread.
+                                    Response categoryResponse = OkHttpClientManager.getSync("https://www.shop.example/commodity_3/furnitureShortList" + sxvalues);
                                     // An unsuccessful response adds no group. An IOException is
                                     // only printed.
-                                    if (asyn.isSuccessful()) {
-                                        String response = asyn.body().string();
+                                    if (categoryResponse.isSuccessful()) {
+                                        String response = categoryResponse.body().string();
                                         try {
                                             JSONObject jsob = new JSONObject(response);
                                             SaleAttributeNameVo saleName = new SaleAttributeNameVo();
