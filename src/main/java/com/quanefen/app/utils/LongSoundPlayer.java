@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 public class LongSoundPlayer {
 
     private Context mContext;
-    private MediaPlayer soundPool;
+    private MediaPlayer mediaPlayer;
     /**
      * -1 means no raw resource is chosen, and play() then starts nothing.
      */
@@ -20,9 +20,9 @@ public class LongSoundPlayer {
         this.mContext = context;
     }
 
-    public LongSoundPlayer(Context context,int mRawId) {
+    public LongSoundPlayer(Context context,int rawId) {
         this.mContext = context;
-        this.mRawId = mRawId;
+        this.mRawId = rawId;
     }
 
     /**
@@ -46,18 +46,18 @@ public class LongSoundPlayer {
         isPaused = false;
         // Any earlier player is torn down first, so each play() call restarts from the beginning
         // and only one MediaPlayer is held.
-        if (soundPool != null) {
-            soundPool.reset();
-            soundPool.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
         }
 
         if (mRawId != -1) {
-            soundPool = MediaPlayer.create(mContext, mRawId);
+            mediaPlayer = MediaPlayer.create(mContext, mRawId);
             // Both channels play at a quarter of full volume. Looping keeps the sound going until
             // pause() or release() is called.
-            soundPool.setVolume(0.25f, 0.25f);
-            soundPool.start();
-            soundPool.setLooping(true);
+            mediaPlayer.setVolume(0.25f, 0.25f);
+            mediaPlayer.start();
+            mediaPlayer.setLooping(true);
             isStarted = true;
             isPaused = false;
         }
@@ -75,8 +75,8 @@ public class LongSoundPlayer {
      * 暂停播放
      */
     public void pause() {
-        if (soundPool != null) {
-            soundPool.pause();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
             isPaused = true;
         }
     }
@@ -85,10 +85,10 @@ public class LongSoundPlayer {
      * 继续播放
      */
     public void reStart() {
-        if (soundPool != null) {
+        if (mediaPlayer != null) {
             // Resumes from the point where pause() stopped it.
-            soundPool.seekTo(soundPool.getCurrentPosition());
-            soundPool.start();
+            mediaPlayer.seekTo(mediaPlayer.getCurrentPosition());
+            mediaPlayer.start();
             isPaused = false;
         }
     }
@@ -97,15 +97,15 @@ public class LongSoundPlayer {
      * 释放资源
      */
     public void release() {
-        if (soundPool != null) {
-            if (soundPool.isPlaying()) {
-                soundPool.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
             }
 
-            soundPool.release();
+            mediaPlayer.release();
             // Setting the field to null lets play() or release() run again without using the freed
             // player.
-            soundPool = null;
+            mediaPlayer = null;
 
             isStarted = false;
         }
