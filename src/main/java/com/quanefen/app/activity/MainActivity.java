@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
         } else {
             finish();
             // Analytics is told about the kill before System.exit ends the process.
-            MobclickAgent.onKillProcess(Myapplication.getContent());
+            MobclickAgent.onKillProcess(Myapplication.getContext());
             System.exit(0);
         }
     }

@@ -25,7 +25,7 @@ public class Myapplication extends Application {
     /**
      * 应用的上下文
      */
-    public static Context getContent() {
+    public static Context getContext() {
         return mContext;
     }
 
