@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class SortAdapter extends BaseAdapter {
     private final FragmentActivity mContext;
 
-    private List<SortModel> mCities;
+    private List<SortModel> mBrands;
     private LayoutInflater inflater;
     // 界面上显示的listview中每一个组的首字母
     private static HashMap<String, Integer> letterIndexes;
@@ -66,35 +66,35 @@ public class SortAdapter extends BaseAdapter {
      * Inserts a header SortModel at index 0 of the caller's list, so that list grows by one and
      * every entry moves down a row.
      */
-    public SortAdapter(FragmentActivity context, List<SortModel> cities) {
+    public SortAdapter(FragmentActivity context, List<SortModel> brands) {
         mContext = context;
-        mCities = cities;
+        mBrands = brands;
         inflater = LayoutInflater.from(mContext);
 
-        // A null list is replaced only in the local variable. mCities stays null, so getCount
+        // A null list is replaced only in the local variable. mBrands stays null, so getCount
         // reports 0 even though the indexes include the header.
-        if (cities == null)
-            cities = new ArrayList<>();
+        if (brands == null)
+            brands = new ArrayList<>();
 
         /**
          * 添加“↑”字样
          */
-        cities.add(0, new SortModel("↑", "0"));
+        brands.add(0, new SortModel("↑", "0"));
 
         // Records the first row of each letter run. For example, sort letters "0","a","an","b"
         // give ↑→0, A→1, B→3.
-        int len = cities.size();
+        int len = brands.size();
         // The map is static, so building another SortAdapter replaces what getLetterPosition
         // returns for every caller.
         letterIndexes = new HashMap<String, Integer>();
         sections = new String[len];
 
         for (int i = 0; i < len; i++) {
-            String currentStr = PinyinUtils.getFirstLetter(cities
+            String currentStr = PinyinUtils.getFirstLetter(brands
                     .get(i).getSortLetters());
-            String previewStr = i >= 1 ? PinyinUtils.getFirstLetter(cities
+            String previousStr = i >= 1 ? PinyinUtils.getFirstLetter(brands
                     .get(i - 1).getSortLetters()) : "";
-            if (!TextUtils.equals(currentStr, previewStr)) {
+            if (!TextUtils.equals(currentStr, previousStr)) {
                 letterIndexes.put(currentStr, i);
                 sections[i] = currentStr;
             }
@@ -124,12 +124,12 @@ public class SortAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mCities == null ? 0 : mCities.size();
+        return mBrands == null ? 0 : mBrands.size();
     }
 
     @Override
     public SortModel getItem(int position) {
-        return mCities == null ? null : mCities.get(position);
+        return mBrands == null ? null : mBrands.get(position);
     }
 
     @Override
@@ -188,34 +188,34 @@ public class SortAdapter extends BaseAdapter {
 
                 break;
             case 1: // 品牌，商家 列表
-                CityViewHolder holder;
+                BrandViewHolder holder;
                 // Type 1 rows reuse convertView through the tag holder; ListView hands back only
                 // views of the same type.
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.sortadapter_item, parent, false);
-                    holder = new CityViewHolder();
+                    holder = new BrandViewHolder();
                     holder.letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
                     holder.name = (TextView) convertView.findViewById(R.id.tv_item_city_listview_name);
                     holder.imageView_item_icon = (ImageView) convertView.findViewById(R.id.imageView_item_icon);
                     convertView.setTag(holder);
                 } else {
-                    holder = (CityViewHolder) convertView.getTag();
+                    holder = (BrandViewHolder) convertView.getTag();
                 }
 
                 // Always true for type 1. The guard keeps the position - 1 lookup below from
                 // reaching row -1.
                 if (position >= 1) {
                     // 初始化数据
-                    String cityName = mCities.get(position).getName();
-                    holder.name.setText(cityName);
-                    GlideUtils.loadImageViewLoding(mContext, "http://img.mall.example/" + mCities.get(position).getIconUrl(), holder.imageView_item_icon);
+                    String brandName = mBrands.get(position).getName();
+                    holder.name.setText(brandName);
+                    GlideUtils.loadImageViewLoding(mContext, "http://img.mall.example/" + mBrands.get(position).getIconUrl(), holder.imageView_item_icon);
                     // 获取首字母
-                    String currentStr = PinyinUtils.getFirstLetter(mCities.get(position).getSortLetters());
+                    String currentStr = PinyinUtils.getFirstLetter(mBrands.get(position).getSortLetters());
                     // The letter shows only on the first row of a run. Row 1 is compared with the
                     // header's "0" ("↑"), so it shows its letter unless its own key also starts
                     // with "0".
-                    String previewStr = position >= 1 ? PinyinUtils.getFirstLetter(mCities.get(position - 1).getSortLetters()) : "";
-                    if (!TextUtils.equals(currentStr, previewStr)) {
+                    String previousStr = position >= 1 ? PinyinUtils.getFirstLetter(mBrands.get(position - 1).getSortLetters()) : "";
+                    if (!TextUtils.equals(currentStr, previousStr)) {
                         holder.letter.setVisibility(View.VISIBLE);
                         holder.letter.setText(currentStr);
                     } else {
@@ -228,16 +228,16 @@ public class SortAdapter extends BaseAdapter {
                         public void onClick(View view) {
                             // Same id-39 rule as the brand strip, but using the row's
                             // getBus_user_id and getBus_user_url.
-                            int id=mCities.get(position).getBus_user_id();
+                            int id=mBrands.get(position).getBus_user_id();
                             if(id==39){// id为39的店铺跳转店铺首页
                                 Intent intent = new Intent(mContext, NewShopHomeActivity.class);
                                 intent.putExtra("bus_user_id", id);
                                 mContext.startActivity(intent);
                             }else {
                                 Intent intent = new Intent(mContext, ShowStoryActivity.class);
-                                intent.putExtra("brandname", mCities.get(position).getName());
+                                intent.putExtra("brandname", mBrands.get(position).getName());
                                 intent.putExtra("bus_user_id", id);
-                                intent.putExtra("url", mCities.get(position).getBus_user_url());
+                                intent.putExtra("url", mBrands.get(position).getBus_user_url());
                                 mContext.startActivity(intent);
                             }
 
@@ -247,16 +247,16 @@ public class SortAdapter extends BaseAdapter {
                     holder.imageView_item_icon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            int id=mCities.get(position).getBus_user_id();
+                            int id=mBrands.get(position).getBus_user_id();
                             if(id==39){// id为39的店铺跳转店铺首页
                                 Intent intent = new Intent(mContext, NewShopHomeActivity.class);
                                 intent.putExtra("bus_user_id", id);
                                 mContext.startActivity(intent);
                             }else {
                                 Intent intent = new Intent(mContext, ShowStoryActivity.class);
-                                intent.putExtra("brandname", mCities.get(position).getName());
+                                intent.putExtra("brandname", mBrands.get(position).getName());
                                 intent.putExtra("bus_user_id", id);
-                                intent.putExtra("url", mCities.get(position).getBus_user_url());
+                                intent.putExtra("url", mBrands.get(position).getBus_user_url());
                                 mContext.startActivity(intent);
                             }
 
@@ -270,7 +270,7 @@ public class SortAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public static class CityViewHolder {
+    public static class BrandViewHolder {
         TextView name;
         TextView letter;
         ImageView imageView_item_icon;
