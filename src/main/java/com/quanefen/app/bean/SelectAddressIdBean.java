@@ -10,7 +10,7 @@ public class SelectAddressIdBean {
     /**
      * Static, so every instance of this class reads and writes the same list.
      */
-    private static ArrayList<AddressIdBean> goods_list;
+    private static ArrayList<AddressIdBean> address_list;
 
     public static SelectAddressIdBean instents;
 
@@ -25,10 +25,10 @@ public class SelectAddressIdBean {
     }
 
     public ArrayList<AddressIdBean> getArrayList() {
-        if (goods_list == null) {
-            goods_list = new ArrayList<>();
+        if (address_list == null) {
+            address_list = new ArrayList<>();
         }
-        return goods_list;
+        return address_list;
     }
 
 
@@ -65,13 +65,13 @@ public class SelectAddressIdBean {
 
 
     /**
-     * Matches by address ID. commodity_id must not be null.
+     * Matches by address ID. address_id must not be null.
      */
-    public boolean isContents(String commodity_id) {
+    public boolean isContents(String address_id) {
 
         ArrayList<AddressIdBean> beans = getArrayList();
         for (int i = 0; i < beans.size(); i++) {
-            if (commodity_id.equals(beans.get(i).getAddressID())) {
+            if (address_id.equals(beans.get(i).getAddressID())) {
                 return true;
             }
         }
