@@ -85,10 +85,10 @@ public class MyPlayerView extends RelativeLayout {
      * quality is fixed to "LD". Whether playback starts once prepared depends on sAutoPlay or
      * mAutoPlay.
      */
-    public void setPlayByAuthInfo(String mVid, String authInfo, String coverUrl) {
+    public void setPlayByAuthInfo(String vid, String authInfo, String coverUrl) {
 
         AliyunPlayAuth.AliyunPlayAuthBuilder aliyunPlayAuthBuilder = new AliyunPlayAuth.AliyunPlayAuthBuilder();
-        aliyunPlayAuthBuilder.setVid(mVid);
+        aliyunPlayAuthBuilder.setVid(vid);
         aliyunPlayAuthBuilder.setPlayAuth(authInfo);
         aliyunPlayAuthBuilder.setQuality("LD");
         mPlayAuth = aliyunPlayAuthBuilder.build();

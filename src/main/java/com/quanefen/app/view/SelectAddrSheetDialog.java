@@ -98,9 +98,9 @@ public class SelectAddrSheetDialog extends BottomSheetDialog {
             public void endSelect(int id, String text) {
                 // mCitisDatas stays null until the first city response arrives.
                 if (mCitisDatas != null) {
-                    String mCityData = mCitisDatas.get(id);
-                    if (!mCurrentCityName.equals(mCityData)) {
-                        mCurrentCityName = mCityData;
+                    String cityText = mCitisDatas.get(id);
+                    if (!mCurrentCityName.equals(cityText)) {
+                        mCurrentCityName = cityText;
                         if (mCitisIds != null)
                             doAllFindArea(mCitisIds.get(id));
                     }
