@@ -10,7 +10,7 @@ import com.quanefen.app.application.Myapplication;
 import butterknife.Unbinder;
 
 /**
- * MVP页面的基类：onCreate里由setPresenter得到presenter；提供BaseView的进度框和提示。
+ * MVP页面的基类：onCreate里由createPresenter得到presenter；提供BaseView的进度框和提示。
  * 子类在setContentView后把ButterKnife.bind的结果存进mUnBinder，onDestroy时解绑。
  */
 public abstract class RxBaseActivity<V extends BaseView, P extends BasePresenter<V>> extends AppCompatActivity implements BaseView {
@@ -18,14 +18,14 @@ public abstract class RxBaseActivity<V extends BaseView, P extends BasePresenter
     protected Unbinder mUnBinder;
     private ProgressDialog progressDialog;
 
-    protected abstract P setPresenter();
+    protected abstract P createPresenter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered like every other screen, so that exitApp closes it too.
         Myapplication.addActivity(this);
-        presenter = setPresenter();
+        presenter = createPresenter();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AppointCraftActivity extends RxBaseActivity<AppointCraftContract.Ap
 
 
     @Override
-    protected AppointCraftContract.AppointCraftPresenter setPresenter() {
+    protected AppointCraftContract.AppointCraftPresenter createPresenter() {
         return new AppointCraftPresenterImpl();
     }
 
