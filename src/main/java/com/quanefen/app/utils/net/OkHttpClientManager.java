@@ -148,8 +148,7 @@ public class OkHttpClientManager {
                     if (callback == null || callback.mType == String.class) {
                         sendSuccessCallback(string, callback);
                     } else {
-                        Object o = mGson.fromJson(string, callback.mType);
-                        sendSuccessCallback(o, callback);
+                        sendSuccessCallback(mGson.fromJson(string, callback.mType), callback);
                     }
                 } catch (Exception e) {
                     // IO while reading the body, and Gson's parse errors

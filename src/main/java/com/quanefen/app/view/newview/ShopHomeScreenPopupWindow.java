@@ -113,16 +113,16 @@ public class ShopHomeScreenPopupWindow extends PopupWindow {
             public void onClick(View v) {
                 // The checked ids are joined with "_". For example, ids 3, 7 and 12 become
                 // "3_7_12".
-                List<String> getchecklist = getchecklist();
-                if(getchecklist.size()>0){
-                    for (int i = 0; i <getchecklist.size() ; i++) {
+                List<String> checkedIds = getchecklist();
+                if(checkedIds.size()>0){
+                    for (int i = 0; i <checkedIds.size() ; i++) {
                         if(i==0){
                             // A new buffer on the first id, so text from an earlier confirmation
                             // never carries over.
                             stringBuffer=new StringBuffer();
-                            stringBuffer.append(getchecklist.get(i));
+                            stringBuffer.append(checkedIds.get(i));
                         }else{
-                            stringBuffer.append("_"+ getchecklist.get(i));
+                            stringBuffer.append("_"+ checkedIds.get(i));
                         }
                     }
                     Message msg=new Message();
