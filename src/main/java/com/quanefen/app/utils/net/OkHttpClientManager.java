@@ -80,7 +80,7 @@ public class OkHttpClientManager {
     /**
      * 同步GET，阻塞当前线程，不能在主线程调用
      */
-    public static Response getAsyn(String url) throws IOException {
+    public static Response getSync(String url) throws IOException {
         Request request = new Request.Builder().url(rewrite(url)).build();
         return getInstance().mOkHttpClient.newCall(request).execute();
     }
@@ -148,8 +148,7 @@ public class OkHttpClientManager {
                     if (callback == null || callback.mType == String.class) {
                         sendSuccessCallback(string, callback);
                     } else {
-                        Object o = mGson.fromJson(string, callback.mType);
-                        sendSuccessCallback(o, callback);
+                        sendSuccessCallback(mGson.fromJson(string, callback.mType), callback);
                     }
                 } catch (Exception e) {
                     // IO while reading the body, and Gson's parse errors
