@@ -36,7 +36,7 @@ final class AddressRoutes {
     static JsonArray named(JsonArray list, String name, String id) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
-            out.add(J.o(name, gs(e.getAsJsonObject(), "name"), id, gs(e.getAsJsonObject(), "id")));
+            out.add(Json.object(name, gs(e.getAsJsonObject(), "name"), id, gs(e.getAsJsonObject(), "id")));
         }
         return out;
     }
@@ -50,13 +50,13 @@ final class AddressRoutes {
     /** Checks and copies the address fields of a request into a; null when they are fine, else the error. */
     static JsonObject fill(Req r, JsonObject a) {
         if (r.s("cus_name").isEmpty()) {
-            return J.err("2", "请填写收货人");
+            return Json.err("2", "请填写收货人");
         } else if (!r.s("cus_mobile").matches(UserRoutes.PHONE)) {
-            return J.err("3", "手机号码格式不正确");
+            return Json.err("3", "手机号码格式不正确");
         } else if (r.s("province_value").isEmpty() || r.s("city_value").isEmpty()) {
-            return J.err("4", "请选择所在地区");
+            return Json.err("4", "请选择所在地区");
         } else if (r.s("address").isEmpty()) {
-            return J.err("5", "请填写详细地址");
+            return Json.err("5", "请填写详细地址");
         }
         for (String k : new String[]{"cus_name", "cus_mobile", "province_value", "city_value", "area_value", "address"}) {
             a.addProperty(k, r.s(k));
@@ -67,28 +67,28 @@ final class AddressRoutes {
 
     static void register(Map<String, Server.Handler> m, Store st) {
         JsonArray regions = st.arr("regions");
-        m.put("/customer/findProvinceforApp", r -> J.ok(named(regions, "province", "provinceid")));
+        m.put("/customer/findProvinceforApp", r -> Json.ok(named(regions, "province", "provinceid")));
         m.put("/customer/findCity", r -> {
             JsonArray c = children(regions, r.s("provinceid"), "cities");
-            return c == null ? J.err("1", "没有这个省份") : J.ok(named(c, "city", "cityid"));
+            return c == null ? Json.err("1", "没有这个省份") : Json.ok(named(c, "city", "cityid"));
         });
         m.put("/customer/findArea", r -> {
             JsonArray c = children(regions, r.s("cityid"), "areas");
-            return c == null ? J.err("1", "没有这个城市") : J.ok(named(c, "area", "areaid"));
+            return c == null ? Json.err("1", "没有这个城市") : Json.ok(named(c, "area", "areaid"));
         });
 
         m.put("/customer/findcusIdAddress", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "用户不存在");
+                return Json.err("1", "用户不存在");
             }
-            return J.ok(J.a(st.where("addresses", a -> gi(a, "cus_user_id") == r.i("cus_user_id", 0))));
+            return Json.ok(Json.array(st.where("addresses", a -> gi(a, "cus_user_id") == r.i("cus_user_id", 0))));
         });
         m.put("/customer/addCusAddressForApp", r -> {
             int user = r.i("cus_user_id", 0);
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
-            JsonObject a = J.o("id", 0, "cus_user_id", user, "acquiesce", 0);
+            JsonObject a = Json.object("id", 0, "cus_user_id", user, "acquiesce", 0);
             JsonObject bad = fill(r, a);
             if (bad != null) {
                 return bad;
@@ -99,12 +99,12 @@ final class AddressRoutes {
             if (first || r.s("acquiesce").equals("1")) {
                 makeDefault(st, user, gi(a, "id"));
             }
-            return J.ok("添加成功", a);
+            return Json.ok("添加成功", a);
         });
         m.put("/customer/updateAddressForApp", r -> {
             JsonObject a = st.find("addresses", "id", r.i("id", 0));
             if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
-                return J.err("1", "地址不存在");
+                return Json.err("1", "地址不存在");
             }
             JsonObject bad = fill(r, a);
             if (bad != null) {
@@ -113,31 +113,31 @@ final class AddressRoutes {
             if (r.s("acquiesce").equals("1")) {
                 makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
             }
-            return J.ok("修改成功", a);
+            return Json.ok("修改成功", a);
         });
         m.put("/customer/updateAcquiesce", r -> {
             JsonObject a = st.find("addresses", "id", r.i("id", 0));
             if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
-                return J.err("1", "地址不存在");
+                return Json.err("1", "地址不存在");
             }
             makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
-            return J.ok("设置成功", a);
+            return Json.ok("设置成功", a);
         });
         m.put("/customer/deleteAddress", r -> {
             JsonObject a = st.find("addresses", "id", r.i("id", 0));
             if (a == null) {
-                return J.err("1", "地址不存在");
+                return Json.err("1", "地址不存在");
             }
             st.removeWhere("addresses", x -> gi(x, "id") == gi(a, "id"));
             List<JsonObject> rest = st.where("addresses", x -> gi(x, "cus_user_id") == gi(a, "cus_user_id"));
             if (gi(a, "acquiesce") == 1 && !rest.isEmpty()) {
                 makeDefault(st, gi(a, "cus_user_id"), gi(rest.get(0), "id"));
             }
-            return J.ok("删除成功", "");
+            return Json.ok("删除成功", "");
         });
         m.put("/customer/findOneByCusId", r -> {
             JsonObject a = st.defaultAddress(r.i("cus_user_id", 0));
-            return a == null ? J.err("1", "没有默认地址") : J.ok(a);
+            return a == null ? Json.err("1", "没有默认地址") : Json.ok(a);
         });
     }
 }

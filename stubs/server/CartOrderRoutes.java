@@ -41,7 +41,7 @@ final class CartOrderRoutes {
         JsonObject g = st.goods(gi(c, "spu_id"));
         JsonObject s = st.shop(gi(g, "shop"));
         String price = gs(Store.sku(g, gi(c, "sku_id")), "price");
-        return J.o("id", gi(c, "id"), "name", gs(s, "name"), "bus_shop_signs", gs(s, "bus_shop_signs"), "bus_user_id", gi(s, "id"),
+        return Json.object("id", gi(c, "id"), "name", gs(s, "name"), "bus_shop_signs", gs(s, "bus_shop_signs"), "bus_user_id", gi(s, "id"),
                 "bus_commodity_id", gi(c, "sku_id"), "spu_id", gi(c, "spu_id"), "commodity_name", gs(g, "title"),
                 "wood_type_value", gs(c, "wood_type_value"), "size", gs(c, "size"), "price", price, "number", gi(c, "number"),
                 "total", Store.money(Store.money(price).multiply(new java.math.BigDecimal(gi(c, "number")))), "url", Store.image1(g));
@@ -50,11 +50,11 @@ final class CartOrderRoutes {
     /** The error to answer when the address an order names (cus_address_id) is not the user's, else null. */
     static JsonObject address(Store st, Req r) {
         if (r.s("cus_address_id").isEmpty()) {
-            return J.err("2", "收货地址编号为空");
+            return Json.err("2", "收货地址编号为空");
         }
         JsonObject a = st.find("addresses", "id", r.i("cus_address_id", 0));
         if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
-            return J.err("3", "收货地址不存在");
+            return Json.err("3", "收货地址不存在");
         }
         return null;
     }
@@ -63,7 +63,7 @@ final class CartOrderRoutes {
     static JsonObject payment(JsonObject o) {
         JsonObject c = o.deepCopy();
         c.addProperty("total", gs(o, "total_money"));
-        return J.o("title", gs(o, "title"), "order", c, "out_trade_no", gs(o, "out_trade_no"));
+        return Json.object("title", gs(o, "title"), "order", c, "out_trade_no", gs(o, "out_trade_no"));
     }
 
     static JsonObject mine(Store st, Req r) {
@@ -75,28 +75,28 @@ final class CartOrderRoutes {
         m.put("/commodity_2/addCusShoppingcart", r -> {
             int user = r.i("cus_user_id", 0), sku = r.i("sku_id", 0), n = r.i("number", 1);
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             JsonObject g = st.goodsOfSku(sku);
             if (g == null) {
-                return J.err("2", "商品不存在");
+                return Json.err("2", "商品不存在");
             } else if (n < 1) {
-                return J.err("3", "数量不正确");
+                return Json.err("3", "数量不正确");
             }
             List<JsonObject> had = st.where("cart", c -> gi(c, "cus_user_id") == user && gi(c, "sku_id") == sku);
-            JsonObject c = had.isEmpty() ? J.o("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", gi(g, "id"),
+            JsonObject c = had.isEmpty() ? Json.object("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", gi(g, "id"),
                     "number", 0, "wood_type_value", r.s("wood_type_value").isEmpty() ? st.propertyValue(gi(g, "wood")) : r.s("wood_type_value"),
                     "size", r.s("size").isEmpty() ? gs(Store.sku(g, sku), "size") : r.s("size")) : had.get(0);
             c.addProperty("number", gi(c, "number") + n);
             if (had.isEmpty()) {
                 st.arr("cart").add(c);
             }
-            return J.ok("添加成功", row(st, c));
+            return Json.ok("添加成功", row(st, c));
         });
         // The cart by shop: result [ {subList0: [rows of one shop], subList1: …} ], or [] when empty.
         m.put("/commodity_3/cartByCusId", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             Map<Integer, JsonArray> byShop = new LinkedHashMap<>();
             for (JsonObject c : st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0))) {
@@ -111,16 +111,16 @@ final class CartOrderRoutes {
                 }
                 result.add(groups);
             }
-            return J.ok(result);
+            return Json.ok(result);
         });
         m.put("/customer/deleteAllCusShoppingcart", r -> {
             int user = r.i("cus_user_id", 0);
             List<Integer> ids = ids(r.s("ids") + "," + r.s("id") + "," + r.s("cus_shoppingcar_id"));
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             st.removeWhere("cart", c -> gi(c, "cus_user_id") == user && (ids.isEmpty() || ids.contains(gi(c, "id"))));
-            return J.ok("删除成功", "");
+            return Json.ok("删除成功", "");
         });
         m.put("/customer/findCusShoppingcartByIds", r -> {
             List<Integer> ids = ids(r.s("ids"));
@@ -128,12 +128,12 @@ final class CartOrderRoutes {
             for (JsonObject c : st.where("cart", c -> ids.contains(gi(c, "id")))) {
                 l.add(row(st, c));
             }
-            return J.ok(J.a(l));
+            return Json.ok(Json.array(l));
         });
 
         m.put("/commodity_3/createOrderBycart", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             JsonObject bad = address(st, r);
             if (bad != null) {
@@ -142,7 +142,7 @@ final class CartOrderRoutes {
             List<Integer> ids = ids(r.s("cus_shoppingcar_id"));
             List<JsonObject> rows = st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0) && ids.contains(gi(c, "id")));
             if (rows.isEmpty()) {
-                return J.err("4", "请选择商品");
+                return Json.err("4", "请选择商品");
             }
             List<int[]> items = new ArrayList<>();
             for (JsonObject c : rows) {
@@ -150,52 +150,52 @@ final class CartOrderRoutes {
             }
             JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0), items, r.s("remarks"));
             st.removeWhere("cart", c -> rows.contains(c));
-            return J.ok("下单成功", payment(o));
+            return Json.ok("下单成功", payment(o));
         });
         m.put("/commodity_3/createOrderBydetail", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             JsonObject bad = address(st, r);
             if (bad != null) {
                 return bad;
             } else if (st.goodsOfSku(r.i("sku_id", 0)) == null) {
-                return J.err("4", "商品不存在");
+                return Json.err("4", "商品不存在");
             }
             JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0),
                     Collections.singletonList(new int[]{r.i("sku_id", 0), Math.max(1, r.i("count", 1))}), r.s("remarks"));
             JsonObject p = payment(o);
             p.addProperty("order_id", gi(o, "order_id"));
-            return J.ok("下单成功", p);
+            return Json.ok("下单成功", p);
         });
         // Pay an unpaid order later: a fresh trade number for the payment, the order's total.
         m.put("/commodity_3/createOrderByCentre", r -> {
             JsonObject o = mine(st, r);
             if (o == null) {
-                return J.err("1", "订单不存在");
+                return Json.err("1", "订单不存在");
             } else if (!gs(o, "status_key").equals("100")) {
-                return J.err("2", "订单不是待支付状态");
+                return Json.err("2", "订单不是待支付状态");
             }
             o.addProperty("out_trade_no", "T" + System.currentTimeMillis() + gi(o, "order_centre_id"));
-            return J.ok(payment(o));
+            return Json.ok(payment(o));
         });
 
         m.put("/commodity_3/orderList", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0)
                     && (r.s("status_key").isEmpty() || gs(o, "status_key").equals(r.s("status_key"))));
             Collections.reverse(l);
-            return J.ok(J.page(l, r.i("pageNumber", 1), r.i("pageSize", 20)));
+            return Json.ok(Json.page(l, r.i("pageNumber", 1), r.i("pageSize", 20)));
         });
         m.put("/commodity_3/orderById", r -> {
             JsonObject o = st.order(r.i("order_centre_id", 0));
-            return o == null ? J.err("1", "订单不存在") : J.ok(J.o("list", o));
+            return o == null ? Json.err("1", "订单不存在") : Json.ok(Json.object("list", o));
         });
         m.put("/commodity_3/orderCount", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
             int[] n = new int[3];
@@ -205,7 +205,7 @@ final class CartOrderRoutes {
                 n[1] += k.equals("104") ? 1 : 0;
                 n[2] += k.equals("102") ? 1 : 0;
             }
-            return J.ok(J.o("totalRow", "" + n[0], "totalRow1", "" + n[1], "totalRow2", "" + n[2], "totalRow3", "" + l.size()));
+            return Json.ok(Json.object("totalRow", "" + n[0], "totalRow1", "" + n[1], "totalRow2", "" + n[2], "totalRow3", "" + l.size()));
         });
         m.put("/commodity_3/cancelOrder", r -> move(st, r, "100", "105", "取消成功"));
         m.put("/commodity_3/updateOrder", r -> {
@@ -214,14 +214,14 @@ final class CartOrderRoutes {
             }
             JsonObject o = mine(st, r);
             if (!r.s("parameter").equals("2")) {
-                return J.err("3", "parameter 只能是1或2");
+                return Json.err("3", "parameter 只能是1或2");
             } else if (o == null) {
-                return J.err("1", "订单不存在");
+                return Json.err("1", "订单不存在");
             } else if ("104 102 301".contains(gs(o, "status_key"))) {
-                return J.err("2", "订单进行中，不能删除");
+                return Json.err("2", "订单进行中，不能删除");
             }
             st.removeWhere("orders", x -> x == o);
-            return J.ok("删除成功", "");
+            return Json.ok("删除成功", "");
         });
         m.put("/commodity_3/cusRefundByorderNo", r -> {
             JsonObject o = null;
@@ -229,15 +229,15 @@ final class CartOrderRoutes {
                 o = gs(x, "order_centre_no").equals(r.s("order_centre_no")) ? x : o;
             }
             if (o == null) {
-                return J.err("1", "订单不存在");
+                return Json.err("1", "订单不存在");
             } else if (r.s("remarks").isEmpty()) {
-                return J.err("3", "请填写退款原因");
+                return Json.err("3", "请填写退款原因");
             } else if (!"104 102".contains(gs(o, "status_key"))) {
-                return J.err("2", "该订单不能退款");
+                return Json.err("2", "该订单不能退款");
             }
             st.setState(o, "301");
             o.addProperty("refund_reason", r.s("remarks"));
-            return J.ok("申请成功", "");
+            return Json.ok("申请成功", "");
         });
 
         m.put("/commodity_3/orderBycentreId", r -> {
@@ -248,9 +248,9 @@ final class CartOrderRoutes {
                 for (JsonObject e : st.all("express")) {
                     name = gs(e, "code").equals(gs(o, "exp_code")) ? gs(e, "name") : name;
                 }
-                a.add(J.o("exp_no", gs(o, "exp_no"), "exp_code", gs(o, "exp_code"), "name", name));
+                a.add(Json.object("exp_no", gs(o, "exp_no"), "exp_code", gs(o, "exp_code"), "name", name));
             }
-            return o == null ? J.err("1", "订单不存在") : J.ok(a);
+            return o == null ? Json.err("1", "订单不存在") : Json.ok(a);
         });
         m.put("/commodity/getOrderTraces", r -> {
             JsonObject o = null;
@@ -259,28 +259,28 @@ final class CartOrderRoutes {
             }
             JsonArray traces = new JsonArray();
             if (o == null) {
-                return J.ok(J.o("State", "0", "Traces", traces));
+                return Json.ok(Json.object("State", "0", "Traces", traces));
             }
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             long t = Long.parseLong(gs(o, "add_time"));
-            traces.add(J.o("AcceptTime", f.format(new Date(t + 3600000L)), "AcceptStation", "商家已发货，快件已揽收"));
-            traces.add(J.o("AcceptTime", f.format(new Date(t + 7200000L)), "AcceptStation", "快件运输中，发往" + gs(o, "cus_address")));
+            traces.add(Json.object("AcceptTime", f.format(new Date(t + 3600000L)), "AcceptStation", "商家已发货，快件已揽收"));
+            traces.add(Json.object("AcceptTime", f.format(new Date(t + 7200000L)), "AcceptStation", "快件运输中，发往" + gs(o, "cus_address")));
             boolean done = gs(o, "status_key").equals("103");
             if (done) {
-                traces.add(J.o("AcceptTime", f.format(new Date(t + 86400000L)), "AcceptStation", "快件已签收，签收人：" + gs(o, "posted_name")));
+                traces.add(Json.object("AcceptTime", f.format(new Date(t + 86400000L)), "AcceptStation", "快件已签收，签收人：" + gs(o, "posted_name")));
             }
-            return J.ok(J.o("State", done ? "3" : "2", "Traces", traces));
+            return Json.ok(Json.object("State", done ? "3" : "2", "Traces", traces));
         });
     }
 
     static JsonObject move(Store st, Req r, String from, String to, String msg) {
         JsonObject o = mine(st, r);
         if (o == null) {
-            return J.err("1", "订单不存在");
+            return Json.err("1", "订单不存在");
         } else if (!gs(o, "status_key").equals(from)) {
-            return J.err("2", "订单当前是" + gs(o, "status_value") + "，不能" + msg.substring(0, 2));
+            return Json.err("2", "订单当前是" + gs(o, "status_value") + "，不能" + msg.substring(0, 2));
         }
         st.setState(o, to);
-        return J.ok(msg, "");
+        return Json.ok(msg, "");
     }
 }

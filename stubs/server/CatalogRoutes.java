@@ -26,7 +26,7 @@ final class CatalogRoutes {
     }
 
     static JsonObject category(JsonObject c) {
-        return J.o("id", gi(c, "id"), "value", gs(c, "value"), "img_url", gs(c, "img_url"), "parent_id", gi(c, "parent"));
+        return Json.object("id", gi(c, "id"), "value", gs(c, "value"), "img_url", gs(c, "img_url"), "parent_id", gi(c, "parent"));
     }
 
     /** The rows of a user's list (newest first), or null when the user is unknown. */
@@ -42,13 +42,13 @@ final class CatalogRoutes {
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/commodity_2/propertyValue", r -> {
             if (r.i("property_id", 16) != 16) {
-                return J.err("1", "没有这个属性");
+                return Json.err("1", "没有这个属性");
             }
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st.all("categories")) {
                 l.add(category(c));
             }
-            return J.ok(J.a(l));
+            return Json.ok(Json.array(l));
         });
         m.put("/commodity_3/shortList", r -> {
             JsonObject parent = st.category(r.i("parent_id", 0));
@@ -58,19 +58,19 @@ final class CatalogRoutes {
                     l.add(category(c.getAsJsonObject()));
                 }
             }
-            return J.ok(J.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
         });
         m.put("/commodity_3/propertyValue", r -> {
             JsonObject groups = new JsonObject();
             for (int i = 0; i < GROUP_PROPERTY.length; i += 2) {
                 JsonArray a = new JsonArray();
                 for (JsonElement v : st.data("filters").getAsJsonObject().getAsJsonArray((String) GROUP_PROPERTY[i])) {
-                    a.add(J.o("id", gi(v.getAsJsonObject(), "id"), "product_property_id", GROUP_PROPERTY[i + 1],
+                    a.add(Json.object("id", gi(v.getAsJsonObject(), "id"), "product_property_id", GROUP_PROPERTY[i + 1],
                             "value", gs(v.getAsJsonObject(), "value"), "property_type", 1, "parent_id", 0, "img_url", ""));
                 }
                 groups.add((String) GROUP_PROPERTY[i], a);
             }
-            return J.ok(J.o("list", groups, "shaixuan", ""));
+            return Json.ok(Json.object("list", groups, "shaixuan", ""));
         });
         // Furniture types: the children of a category (valuesId), or the types a shop sells (bus_user_id).
         m.put("/commodity_3/furnitureShortList", r -> {
@@ -89,74 +89,74 @@ final class CatalogRoutes {
             }
             List<JsonObject> l = new ArrayList<>();
             for (int id : ids) {
-                l.add(J.o("property_value", gs(st.category(id), "value"), "property_value_id", id));
+                l.add(Json.object("property_value", gs(st.category(id), "value"), "property_value_id", id));
             }
-            return J.ok(J.a(l));
+            return Json.ok(Json.array(l));
         });
         m.put("/commodity_2/userList", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : st.all("shops")) {
                 l.add(st.shopOut(s));
             }
-            return J.ok(J.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
         });
 
         m.put("/commodity_3/dicHotWord", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (String w : Store.strings(st.data("hotWords"))) {
-                l.add(J.o("name", w));
+                l.add(Json.object("name", w));
             }
-            return J.ok(J.a(l));
+            return Json.ok(Json.array(l));
         });
         m.put("/commodity/search_history", r -> {
             List<JsonObject> l = mine(st, "searches", r);
-            return J.ok(J.page(l == null ? new ArrayList<>() : l, r.i("history_pageIndex", 1), r.i("history_pageSize", 8)));
+            return Json.ok(Json.page(l == null ? new ArrayList<>() : l, r.i("history_pageIndex", 1), r.i("history_pageSize", 8)));
         });
         m.put("/commodity/addSearchHistory", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             } else if (r.s("context").isEmpty()) {
-                return J.err("2", "搜索内容为空");
+                return Json.err("2", "搜索内容为空");
             }
             st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0) && gs(o, "context").equals(r.s("context")));
-            st.arr("searches").add(J.o("cus_user_id", r.i("cus_user_id", 0), "context", r.s("context")));
-            return J.ok("添加成功", "");
+            st.arr("searches").add(Json.object("cus_user_id", r.i("cus_user_id", 0), "context", r.s("context")));
+            return Json.ok("添加成功", "");
         });
         m.put("/commodity/deleteSearchHistory", r -> {
             if (r.user(st, "cus_user_id") == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
-            return J.ok("清除成功", "");
+            return Json.ok("清除成功", "");
         });
 
         m.put("/genraisecollection/addCollectionforApp", r -> add(st, "collections", r, "收藏成功"));
         m.put("/genraisecollection/collectionList", r -> {
             List<JsonObject> l = mine(st, "collections", r);
             if (l == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : l) {
                 JsonObject g = st.goods(gi(c, "spu_id"));
-                out.add(J.o("bus_commodity_name", gs(g, "title"), "bus_commodity_price", gs(g, "price"), "img", gs(c, "imgUrl"),
+                out.add(Json.object("bus_commodity_name", gs(g, "title"), "bus_commodity_price", gs(g, "price"), "img", gs(c, "imgUrl"),
                         "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
             }
-            return J.ok(J.page(out, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(out, r.i("pageIndex", 1), r.i("pageSize", 10)));
         });
         m.put("/commodity/addBrowsingHistory", r -> add(st, "history", r, "添加成功"));
         m.put("/commodity/browsing_history", r -> {
             List<JsonObject> l = mine(st, "history", r);
             if (l == null) {
-                return J.err("1", "请先登录");
+                return Json.err("1", "请先登录");
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : l) {
                 JsonObject g = st.goods(gi(c, "spu_id"));
-                out.add(J.o("name", gs(g, "title"), "price", gs(g, "price"), "b_img1", gs(c, "imgUrl"),
+                out.add(Json.object("name", gs(g, "title"), "price", gs(g, "price"), "b_img1", gs(c, "imgUrl"),
                         "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
             }
-            return J.ok(J.page(out, r.i("history_pageIndex", 1), r.i("history_pageSize", 5)));
+            return Json.ok(Json.page(out, r.i("history_pageIndex", 1), r.i("history_pageSize", 5)));
         });
     }
 
@@ -164,19 +164,19 @@ final class CatalogRoutes {
     static JsonObject add(Store st, String list, Req r, String msg) {
         int user = r.i("cus_user_id", 0), spu = r.i("spu_id", 0);
         if (r.user(st, "cus_user_id") == null) {
-            return J.err("1", "请先登录");
+            return Json.err("1", "请先登录");
         }
         JsonObject g = st.goods(spu);
         if (g == null) {
-            return J.err("2", "商品不存在");
+            return Json.err("2", "商品不存在");
         }
         boolean had = !st.where(list, o -> gi(o, "cus_user_id") == user && gi(o, "spu_id") == spu).isEmpty();
         if (had && list.equals("collections")) {
-            return J.err("3", "已收藏");
+            return Json.err("3", "已收藏");
         }
         st.removeWhere(list, o -> gi(o, "cus_user_id") == user && gi(o, "spu_id") == spu);
         String img = r.s("imgUrl").isEmpty() ? Store.image1(g) : r.s("imgUrl");
-        st.arr(list).add(J.o("cus_user_id", user, "spu_id", spu, "imgUrl", img, "time", System.currentTimeMillis()));
-        return J.ok(msg, "");
+        st.arr(list).add(Json.object("cus_user_id", user, "spu_id", spu, "imgUrl", img, "time", System.currentTimeMillis()));
+        return Json.ok(msg, "");
     }
 }

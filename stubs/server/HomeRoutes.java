@@ -20,14 +20,14 @@ final class HomeRoutes {
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
-        m.put("/Advertising", r -> J.ok(st.arr("adverts")));
+        m.put("/Advertising", r -> Json.ok(st.arr("adverts")));
         // The update check ("http://www.baidu.com" in the app, path "/"): the seed's latest version as
         // UpAppService reads it: version_code, download_url, title, update_msg, isforce (1 = forced).
-        m.put("/", r -> J.ok(st.data("version").getAsJsonObject().deepCopy()));
+        m.put("/", r -> Json.ok(st.data("version").getAsJsonObject().deepCopy()));
         Server.Handler banner = r -> {
             String id = r.s("bannner_id").isEmpty() ? r.s("type") : r.s("bannner_id");
             JsonObject b = st.data("banners").getAsJsonObject().getAsJsonObject(id);
-            return b == null ? J.err("1", "没有这个轮播图") : J.ok(b);
+            return b == null ? Json.err("1", "没有这个轮播图") : Json.ok(b);
         };
         m.put("/banner/bannerList", banner);
         m.put("/app/home_banner", banner);
@@ -48,16 +48,16 @@ final class HomeRoutes {
                 JsonArray two = new JsonArray();
                 for (JsonObject g : st.findGoods(gi(s, "id"), "", "", false, "sales")) {
                     int price = Store.money(gs(g, "price")).intValue();
-                    two.add(J.o("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
+                    two.add(Json.object("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
                             "image1", Store.image1(g), "image3", gs(g, "badge"), "price", price, "prices", price,
                             "sku_id", gi(Store.firstSku(g), "id")));
                 }
                 JsonArray row = new JsonArray();
                 row.add(st.shopOut(s));
-                row.add(J.o("id", gi(s, "id"), "listTwo", two));
+                row.add(Json.object("id", gi(s, "id"), "listTwo", two));
                 rows.add(row);
             }
-            return J.ok(J.o("list", rows));
+            return Json.ok(Json.object("list", rows));
         });
 
         // Guess you like: goods of the categories the user browsed first, then the best sellers.
@@ -72,11 +72,11 @@ final class HomeRoutes {
             for (JsonObject g : l) {
                 JsonObject it = st.item(g);
                 JsonArray skus = new JsonArray();
-                skus.add(J.o("image1", Store.image1(g), "image3", gs(g, "badge")));
+                skus.add(Json.object("image1", Store.image1(g), "image3", gs(g, "badge")));
                 it.add("product_sku", skus);
                 items.add(it);
             }
-            return J.ok(J.page(items, r.i("pageIndex", 1), r.i("pageSize", 6)));
+            return Json.ok(Json.page(items, r.i("pageIndex", 1), r.i("pageSize", 6)));
         });
 
         // The recommended goods card: the best-selling recommended goods with its shop and details.
@@ -87,9 +87,9 @@ final class HomeRoutes {
             s.addProperty("title", gs(g, "title"));
             s.addProperty("product_spu_id", gi(g, "id"));
             JsonArray details = new JsonArray();
-            details.add(J.o("property_id", Store.WOOD, "property_value", st.propertyValue(gi(g, "wood"))));
-            details.add(J.o("property_id", Store.ORIGIN, "property_value", gs(g, "origin")));
-            return J.ok(J.o("bus_user", s, "details", details));
+            details.add(Json.object("property_id", Store.WOOD, "property_value", st.propertyValue(gi(g, "wood"))));
+            details.add(Json.object("property_id", Store.ORIGIN, "property_value", gs(g, "origin")));
+            return Json.ok(Json.object("bus_user", s, "details", details));
         });
         // Brand lists: recommend=1 (carousel) or 2 (logo grid) picks the shops recommended that way.
         m.put("/commodity_2/recommendList", r -> {
@@ -99,16 +99,16 @@ final class HomeRoutes {
                     l.add(st.shopOut(s));
                 }
             }
-            return J.ok(J.page(l, r.i("pageIndex", 1), r.i("pageSize", 8)));
+            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 8)));
         });
 
-        m.put("/hm/findHmNews", r -> J.ok(J.page(st.all("news"), r.i("hm_news_pageIndex", 1), r.i("hm_news_pageSize", 10))));
+        m.put("/hm/findHmNews", r -> Json.ok(Json.page(st.all("news"), r.i("hm_news_pageIndex", 1), r.i("hm_news_pageSize", 10))));
         m.put("/commodity_3/newsList", r -> {
             JsonObject n = st.find("news", "id", r.i("hm_news_id", -1));
             List<JsonObject> l = n == null ? st.all("news") : java.util.Collections.singletonList(n);
-            return J.ok(J.a(l));
+            return Json.ok(Json.array(l));
         });
-        m.put("/Artisan", r -> J.ok(st.arr("artisans")));
+        m.put("/Artisan", r -> Json.ok(st.arr("artisans")));
 
         // Web pages: agreement, share page, topics, brand stories, craftsman and news pages.
         m.put("/EULA", r -> html("用户协议", "欢迎使用本应用。注册即表示您同意本协议。"));
@@ -139,7 +139,7 @@ final class HomeRoutes {
 
     /** A HomeTabBean page: {status, msg, result: {list: [{id, bus_user_id, title, image1, …}], totalRow}}. */
     static JsonObject tab(Store st, List<JsonObject> goods, Req r) {
-        return J.ok(J.page(ShopGoodsRoutes.items(st, goods), r.i("page", 1), r.i("pageSize", 20)));
+        return Json.ok(Json.page(ShopGoodsRoutes.items(st, goods), r.i("page", 1), r.i("pageSize", 20)));
     }
 
     static String html(String title, String body) {

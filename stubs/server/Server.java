@@ -111,7 +111,7 @@ public final class Server {
             Handler h = find(r.path);
             if (h == null) {
                 code = 404;
-                out = J.err("404", "没有这个接口: " + r.path);
+                out = Json.err("404", "没有这个接口: " + r.path);
             } else {
                 synchronized (store) {
                     out = h.handle(r);
@@ -119,7 +119,7 @@ public final class Server {
             }
         } catch (Exception e) {
             code = 500;
-            out = J.err("500", "服务器错误: " + e);
+            out = Json.err("500", "服务器错误: " + e);
         }
         String type = "application/json; charset=utf-8";
         byte[] body;
@@ -130,7 +130,7 @@ public final class Server {
             type = "text/html; charset=utf-8";
             body = ((String) out).getBytes(StandardCharsets.UTF_8);
         } else {
-            body = J.GSON.toJson((JsonElement) (out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
+            body = Json.GSON.toJson((JsonElement) (out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length);

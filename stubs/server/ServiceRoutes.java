@@ -21,7 +21,7 @@ final class ServiceRoutes {
     static JsonArray materials(Store st, String key) {
         JsonArray a = new JsonArray();
         for (String s : Store.strings(st.data(key))) {
-            a.add(J.o("material", s));
+            a.add(Json.object("material", s));
         }
         return a;
     }
@@ -29,82 +29,82 @@ final class ServiceRoutes {
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/artisanAuth", r -> {
             JsonObject a = st.find("artisans", "id", r.i("aId", -1));
-            return a == null ? J.o("status", "1", "msg", "没有这位匠人", "result", null) : J.ok(a);
+            return a == null ? Json.object("status", "1", "msg", "没有这位匠人", "result", null) : Json.ok(a);
         });
         m.put("/addArtisan", r -> {
             if (st.find("artisans", "id", r.i("aId", -1)) == null) {
-                return J.err("1", "没有这位匠人");
+                return Json.err("1", "没有这位匠人");
             } else if (r.s("name").isEmpty()) {
-                return J.err("2", "请填写姓名");
+                return Json.err("2", "请填写姓名");
             } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
-                return J.err("3", "手机号码格式不正确");
+                return Json.err("3", "手机号码格式不正确");
             } else if (r.s("addr").isEmpty() || r.s("type").isEmpty()) {
-                return J.err("4", "请选择地区和类型");
+                return Json.err("4", "请选择地区和类型");
             }
-            JsonObject b = J.o("id", st.next("artisanBookings", 1));
+            JsonObject b = Json.object("id", st.next("artisanBookings", 1));
             for (String k : new String[]{"aId", "name", "phone", "addr", "type", "price", "remark"}) {
                 b.addProperty(k, r.s(k));
             }
             st.arr("artisanBookings").add(b);
-            return J.ok("提交成功", "" + gi(b, "id"));
+            return Json.ok("提交成功", "" + gi(b, "id"));
         });
 
-        m.put("/TypeMaterial", r -> J.ok(materials(st, "usedTypes")));
-        m.put("/TextureMaterial", r -> J.ok(materials(st, "usedMaterials")));
+        m.put("/TypeMaterial", r -> Json.ok(materials(st, "usedTypes")));
+        m.put("/TextureMaterial", r -> Json.ok(materials(st, "usedMaterials")));
         m.put("/uploadQiniu", r -> {
             byte[] pic = r.files.get("pic");
             if (pic == null || pic.length == 0) {
-                return J.err("1", "没有收到图片");
+                return Json.err("1", "没有收到图片");
             }
             String name = "upload/" + st.next("uploads", 1) + ".jpg";
             st.uploads.put(name, pic);
-            return J.ok("上传成功", J.o("img_url", name));
+            return Json.ok("上传成功", Json.object("img_url", name));
         });
         m.put("/addSecondhandFurniture", r -> {
             if (!Store.strings(st.data("usedMaterials")).contains(r.s("wood_material"))) {
-                return J.err("1", "请选择材质");
+                return Json.err("1", "请选择材质");
             } else if (!Store.strings(st.data("usedTypes")).contains(r.s("type_furniture"))) {
-                return J.err("2", "请选择类型");
+                return Json.err("2", "请选择类型");
             } else if (r.s("name").isEmpty()) {
-                return J.err("3", "请填写姓名");
+                return Json.err("3", "请填写姓名");
             } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
-                return J.err("4", "手机号码格式不正确");
+                return Json.err("4", "手机号码格式不正确");
             } else if (r.s("location").isEmpty()) {
-                return J.err("5", "请选择所在地区");
+                return Json.err("5", "请选择所在地区");
             }
-            JsonObject o = J.o("id", st.next("usedOffers", 1));
+            JsonObject o = Json.object("id", st.next("usedOffers", 1));
             for (String k : new String[]{"wood_material", "type_furniture", "name", "phone", "location", "image_url"}) {
                 o.addProperty(k, r.s(k));
             }
             st.arr("usedOffers").add(o);
-            return J.ok("提交成功", "" + gi(o, "id"));
+            return Json.ok("提交成功", "" + gi(o, "id"));
         });
 
         m.put("/app/subscribe_code", r -> r.s("phone").matches(UserRoutes.PHONE)
-                ? UserRoutes.sms(st, r.s("phone"), "验证码已发送") : J.err("1", "手机号码格式不正确"));
+                ? UserRoutes.sms(st, r.s("phone"), "验证码已发送") : Json.err("1", "手机号码格式不正确"));
         m.put("/app/subscribe_submit", r -> {
             JsonObject codes = st.root.getAsJsonObject("smsCodes");
             List<String> known = Store.strings(st.data("serviceTypes"));
             if (r.s("name").isEmpty()) {
-                return J.err("1", "请填写姓名");
+                return Json.err("1", "请填写姓名");
             } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
-                return J.err("2", "手机号码格式不正确");
+                return Json.err("2", "手机号码格式不正确");
             } else if (codes == null || !gs(codes, r.s("phone")).equals(r.s("code"))) {
-                return J.err("3", "验证码错误");
+                return Json.err("3", "验证码错误");
             } else if (r.s("type").isEmpty()) {
-                return J.err("4", "请选择服务类型");
+                return Json.err("4", "请选择服务类型");
             }
             for (String t : r.s("type").split("\\s+")) {
                 if (!known.contains(t)) {
-                    return J.err("4", "没有这种服务类型: " + t);
+                    return Json.err("4", "没有这种服务类型: " + t);
                 }
             }
-            JsonObject o = J.o("id", st.next("subscriptions", 1));
+            JsonObject o = Json.object("id", st.next("subscriptions", 1));
             for (String k : new String[]{"name", "phone", "type", "description", "img1", "img2", "img3", "img4", "img5"}) {
                 o.addProperty(k, r.s(k));
             }
             st.arr("subscriptions").add(o);
-            return J.ok("提交成功", "" + gi(o, "id"));
+            return Json.ok("提交成功", "" + gi(o, "id"));
         });
     }
 }

@@ -35,7 +35,7 @@ final class ShopGoodsRoutes {
     /** The goods page's answer (GooddetailsBean): the goods, each SKU (the asked one first) with its images and properties. */
     static JsonObject detail(Store st, JsonObject g, int firstSku) {
         if (g == null) {
-            return J.err("1", "商品不存在");
+            return Json.err("1", "商品不存在");
         }
         String shopName = gs(st.shop(gi(g, "shop")), "name");
         List<JsonObject> skus = new ArrayList<>();
@@ -45,36 +45,36 @@ final class ShopGoodsRoutes {
             JsonArray imgs = new JsonArray();
             List<String> paths = Store.strings(g.get("images"));
             for (String p : paths) {
-                imgs.add(J.o("img_url", p, "address", "1", "platform_name", shopName, "spu_id", gi(g, "id")));
+                imgs.add(Json.object("img_url", p, "address", "1", "platform_name", shopName, "spu_id", gi(g, "id")));
             }
-            imgs.add(J.o("img_url", paths.get(0).replace(".jpg", "_d.jpg"), "address", "2", "platform_name", shopName, "spu_id", gi(g, "id")));
-            imgs.add(J.o("img_url", paths.get(0).replace(".jpg", "_q.jpg"), "address", "4", "platform_name", shopName, "spu_id", gi(g, "id")));
+            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_d.jpg"), "address", "2", "platform_name", shopName, "spu_id", gi(g, "id")));
+            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_q.jpg"), "address", "4", "platform_name", shopName, "spu_id", gi(g, "id")));
             JsonArray props = new JsonArray();
             Object[] pv = {Store.SIZE, gs(s, "size"), Store.WOOD, st.propertyValue(gi(g, "wood")), Store.COLOR, gs(g, "color"),
                     Store.CRAFT, st.propertyValue(gi(g, "craft")), Store.STYLE, st.propertyValue(gi(g, "style")), Store.ORIGIN, gs(g, "origin")};
             for (int i = 0; i < pv.length; i += 2) {
-                props.add(J.o("property_id", pv[i], "property_value", pv[i + 1], "product_sku_id", skuId));
+                props.add(Json.object("property_id", pv[i], "property_value", pv[i + 1], "product_sku_id", skuId));
             }
-            skus.add(skuId == firstSku ? 0 : skus.size(), J.o("id", skuId, "product_spu_id", gi(g, "id"), "price", gs(s, "price"), "preprice", gs(g, "preprice"),
+            skus.add(skuId == firstSku ? 0 : skus.size(), Json.object("id", skuId, "product_spu_id", gi(g, "id"), "price", gs(s, "price"), "preprice", gs(g, "preprice"),
                     "image1", Store.image1(g), "image3", gs(g, "badge"), "product_sku_img", imgs, "product_sku_detail", props));
         }
-        return J.ok(J.o("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"), "product_sku", J.a(skus)));
+        return Json.ok(Json.object("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"), "product_sku", Json.array(skus)));
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/commodity_2/busUserByid", r -> {
             JsonObject s = st.shop(r.i("user_id", 0));
-            return s == null ? J.err("1", "店铺不存在") : J.ok(st.shopOut(s));
+            return s == null ? Json.err("1", "店铺不存在") : Json.ok(st.shopOut(s));
         });
         // Filtered goods (valuesId, see Store.findGoods) of one shop (user_id) or all; no match at all → result null.
         m.put("/commodity_2/mulCommodityPlus", r -> {
             List<JsonObject> l = st.findGoods(r.i("user_id", 0), r.s("valuesId"), "", false, sort(r));
-            return l.isEmpty() ? J.ok("暂无商品", null) : J.ok(J.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
+            return l.isEmpty() ? Json.ok("暂无商品", null) : Json.ok(Json.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
         });
         // Goods by shop (user_id), recommend flag and keyword (title), sorted by sales or price.
         m.put("/commodity_2/mulCommodity", r -> {
             List<JsonObject> l = st.findGoods(r.i("user_id", 0), "", r.s("title"), r.s("recommend").equals("1"), sort(r));
-            return J.ok(J.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
         });
         m.put("/commodity_2/busById", r -> detail(st, st.goods(r.i("spu_id", 0)), 0));
         m.put("/app/orderdetail", r -> detail(st, st.goods(r.i("id", 0)), 0));

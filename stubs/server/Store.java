@@ -322,7 +322,7 @@ public final class Store {
 
     /** A goods row as every goods list reads it (ShopAllShopBean, HomeTabBean, GoodsTuijianBean). */
     JsonObject item(JsonObject g) {
-        return J.o("id", gi(g, "id"), "product_spu_id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
+        return Json.object("id", gi(g, "id"), "product_spu_id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
                 "price", gs(g, "price"), "preprice", gs(g, "preprice"), "image1", image1(g), "image3", gs(g, "badge"),
                 "sales", gi(g, "sales"));
     }
@@ -376,14 +376,14 @@ public final class Store {
             }
             JsonObject sku = sku(g, it[0]);
             total = total.add(money(gs(sku, "price")).multiply(new BigDecimal(it[1])));
-            details.add(J.o("brand", gs(shop(gi(g, "shop")), "name"), "image", image1(g), "title", gs(g, "title"),
+            details.add(Json.object("brand", gs(shop(gi(g, "shop")), "name"), "image", image1(g), "title", gs(g, "title"),
                     "wood_type_value", propertyValue(gi(g, "wood")), "size", gs(sku, "size"), "number", it[1],
                     "price", gs(sku, "price"), "bus_user_id", gi(g, "shop"), "spu_id", gi(g, "id"), "sku_id", it[0]));
         }
         JsonObject a = find("addresses", "id", addressId);
         int id = next("orders", 1001);
         long now = System.currentTimeMillis();
-        JsonObject o = J.o("order_centre_id", id, "order_id", id + 4000, "order_centre_no", "C" + now + id,
+        JsonObject o = Json.object("order_centre_id", id, "order_id", id + 4000, "order_centre_no", "C" + now + id,
                 "order_no", "N" + now + id, "out_trade_no", "T" + now + id, "cus_user_id", user, "cus_address_id", addressId,
                 "posted_name", gs(a, "cus_name"), "posted_order", gs(a, "cus_mobile"),
                 "cus_address", gs(a, "province_value") + gs(a, "city_value") + gs(a, "area_value") + gs(a, "address"),

@@ -43,11 +43,11 @@ final class UserRoutes {
             st.root.add("smsCodes", new JsonObject());
         }
         st.root.getAsJsonObject("smsCodes").addProperty(mobile, c);
-        return J.ok(msg, c);
+        return Json.ok(msg, c);
     }
 
     static JsonObject profile(JsonObject u) {
-        return J.o("id", gi(u, "id"), "mobile", gs(u, "mobile"), "nickname", gs(u, "nickname"), "sex", gs(u, "sex"),
+        return Json.object("id", gi(u, "id"), "mobile", gs(u, "mobile"), "nickname", gs(u, "nickname"), "sex", gs(u, "sex"),
                 "head_url", gs(u, "head_url"), "auth_token", "token-" + gi(u, "id"), "points", gi(u, "points"));
     }
 
@@ -55,107 +55,107 @@ final class UserRoutes {
         m.put("/sendSMS", r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches(PHONE)) {
-                return J.err("1", "手机号码格式不正确");
+                return Json.err("1", "手机号码格式不正确");
             }
-            return byMobile(st, mobile) != null ? J.err("2", "此号码已经注册") : sms(st, mobile, "验证码已发送");
+            return byMobile(st, mobile) != null ? Json.err("2", "此号码已经注册") : sms(st, mobile, "验证码已发送");
         });
         m.put("/register", r -> {
             String mobile = r.s("mobile"), pwd = r.s("password");
             if (!mobile.matches(PHONE)) {
-                return J.err("1", "手机号码格式不正确");
+                return Json.err("1", "手机号码格式不正确");
             } else if (!pwd.matches(PASSWORD)) {
-                return J.err("3", "密码须为6-16位字母或数字");
+                return Json.err("3", "密码须为6-16位字母或数字");
             } else if (byMobile(st, mobile) != null) {
-                return J.err("2", "此号码已经注册");
+                return Json.err("2", "此号码已经注册");
             }
-            JsonObject u = J.o("id", st.next("users", 200), "mobile", mobile, "password", pwd,
+            JsonObject u = Json.object("id", st.next("users", 200), "mobile", mobile, "password", pwd,
                     "nickname", "用户" + mobile.substring(7), "sex", "", "head_url", "", "points", 0);
             st.arr("users").add(u);
-            return J.ok("注册成功", profile(u));
+            return Json.ok("注册成功", profile(u));
         });
         m.put("/login", r -> {
             JsonObject u = byMobile(st, r.s("mobile"));
             if (u == null) {
-                return J.err("1", "该号码未注册");
+                return Json.err("1", "该号码未注册");
             } else if (!gs(u, "password").equals(r.s("pwd"))) {
-                return J.err("2", "密码错误");
+                return Json.err("2", "密码错误");
             }
-            return J.ok("登录成功", profile(u));
+            return Json.ok("登录成功", profile(u));
         });
         m.put("/customer/sendSMSforForget", r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches(PHONE)) {
-                return J.err("1", "手机号码格式不正确");
+                return Json.err("1", "手机号码格式不正确");
             }
-            return byMobile(st, mobile) == null ? J.err("2", "该号码未注册") : sms(st, mobile, "验证码已发送");
+            return byMobile(st, mobile) == null ? Json.err("2", "该号码未注册") : sms(st, mobile, "验证码已发送");
         });
         m.put("/customer/forgetPwdForApp", r -> {
             JsonObject u = byMobile(st, r.s("mobile"));
             String pwd = r.s("password");
             if (u == null) {
-                return J.err("2", "该号码未注册");
+                return Json.err("2", "该号码未注册");
             } else if (!pwd.matches(PASSWORD)) {
-                return J.err("3", "密码须为6-16位字母或数字");
+                return Json.err("3", "密码须为6-16位字母或数字");
             } else if (gs(u, "password").equals(pwd)) {
-                return J.err("4", "输入的新旧密码一致");
+                return Json.err("4", "输入的新旧密码一致");
             }
             u.addProperty("password", pwd);
-            return J.ok("密码修改成功", "");
+            return Json.ok("密码修改成功", "");
         });
         m.put("/customer/mobile_user", r -> {
             JsonObject u = r.user(st, "id");
-            return u == null ? J.err("1", "用户不存在") : J.ok(profile(u));
+            return u == null ? Json.err("1", "用户不存在") : Json.ok(profile(u));
         });
         m.put("/customer/updateUser", r -> {
             JsonObject u = r.user(st, "id");
             if (u == null) {
-                return J.err("1", "用户不存在");
+                return Json.err("1", "用户不存在");
             }
             if (r.p.containsKey("nickname")) {
                 if (r.s("nickname").isEmpty() || r.s("nickname").length() > 16) {
-                    return J.err("2", "昵称须为1-16个字");
+                    return Json.err("2", "昵称须为1-16个字");
                 }
                 u.addProperty("nickname", r.s("nickname"));
             }
             if (r.p.containsKey("sex")) {
                 if (!r.s("sex").matches("男|女")) {
-                    return J.err("3", "性别只能是男或女");
+                    return Json.err("3", "性别只能是男或女");
                 }
                 u.addProperty("sex", r.s("sex"));
             }
-            return J.ok("修改成功", profile(u));
+            return Json.ok("修改成功", profile(u));
         });
-        m.put("/logoutforApp", r -> J.ok("退出成功", ""));
+        m.put("/logoutforApp", r -> Json.ok("退出成功", ""));
         m.put("/commodity_3/addSuggest", r -> {
             if (r.s("content").isEmpty()) {
-                return J.err("1", "请填写意见内容");
+                return Json.err("1", "请填写意见内容");
             }
-            st.arr("feedback").add(J.o("phone", r.s("phone"), "content", r.s("content"), "time", System.currentTimeMillis()));
-            return J.ok("提交成功", "");
+            st.arr("feedback").add(Json.object("phone", r.s("phone"), "content", r.s("content"), "time", System.currentTimeMillis()));
+            return Json.ok("提交成功", "");
         });
 
         // Daily sign-in: qd tells whether the user signed in today, hqjf signs in and adds points, cxjf gives the points.
         m.put("/app/qd", r -> {
             JsonObject u = r.user(st, "user_id");
             if (u == null) {
-                return J.o("status", "1", "msg", "用户不存在", "result", 0);
+                return Json.object("status", "1", "msg", "用户不存在", "result", 0);
             }
-            return signedToday(u) ? J.ok("已签到", gi(u, "points")) : J.ok("未签到", gi(u, "points"));
+            return signedToday(u) ? Json.ok("已签到", gi(u, "points")) : Json.ok("未签到", gi(u, "points"));
         });
         m.put("/app/hqjf", r -> {
             JsonObject u = r.user(st, "user_id");
             if (u == null) {
-                return J.o("status", "1", "msg", "用户不存在", "result", 0);
+                return Json.object("status", "1", "msg", "用户不存在", "result", 0);
             } else if (signedToday(u)) {
-                return J.o("status", "2", "msg", "已签到", "result", gi(u, "points"));
+                return Json.object("status", "2", "msg", "已签到", "result", gi(u, "points"));
             }
             u.addProperty("signed", LocalDate.now().toString());
             u.addProperty("points", gi(u, "points") + SIGN_IN_POINTS);
-            return J.ok("签到成功", gi(u, "points"));
+            return Json.ok("签到成功", gi(u, "points"));
         });
         m.put("/app/cxjf", r -> {
             JsonObject u = r.user(st, "user_id");
-            return u == null ? J.o("status", "1", "msg", "用户不存在", "result", 0) : J.ok(gi(u, "points"));
+            return u == null ? Json.object("status", "1", "msg", "用户不存在", "result", 0) : Json.ok(gi(u, "points"));
         });
     }
 

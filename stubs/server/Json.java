@@ -13,10 +13,10 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-final class J {
+final class Json {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private J() {
+    private Json() {
     }
 
     static JsonElement tree(Object v) {
@@ -24,7 +24,7 @@ final class J {
     }
 
     /** {k1: v1, k2: v2, …} */
-    static JsonObject o(Object... kv) {
+    static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.add((String) kv[i], tree(kv[i + 1]));
@@ -32,7 +32,7 @@ final class J {
         return o;
     }
 
-    static JsonArray a(List<JsonObject> items) {
+    static JsonArray array(List<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject o : items) {
             a.add(o);
@@ -41,7 +41,7 @@ final class J {
     }
 
     static JsonObject ok(String msg, Object result) {
-        return o("status", "0", "msg", msg, "result", result);
+        return object("status", "0", "msg", msg, "result", result);
     }
 
     static JsonObject ok(Object result) {
@@ -49,7 +49,7 @@ final class J {
     }
 
     static JsonObject err(String status, String msg) {
-        return o("status", status, "msg", msg, "result", "");
+        return object("status", status, "msg", msg, "result", "");
     }
 
     /** One page (1-based) of items: {list, totalRow (the true count), pageTotal}. */
@@ -57,7 +57,7 @@ final class J {
         size = size <= 0 ? 10 : size;
         page = page <= 0 ? 1 : page;
         int from = Math.min(all.size(), (page - 1) * size);
-        return o("list", a(all.subList(from, Math.min(all.size(), from + size))), "totalRow", all.size(),
+        return object("list", array(all.subList(from, Math.min(all.size(), from + size))), "totalRow", all.size(),
                 "pageTotal", (all.size() + size - 1) / size);
     }
 }
