@@ -49,19 +49,19 @@ final class AddressRoutes {
 
     /** Checks and copies the address fields of a request into a; null when they are fine, else the error. */
     static JsonObject fill(Req r, JsonObject a) {
-        if (r.s("cus_name").isEmpty()) {
+        if (r.param("cus_name").isEmpty()) {
             return Json.err("2", "请填写收货人");
-        } else if (!r.s("cus_mobile").matches(UserRoutes.PHONE)) {
+        } else if (!r.param("cus_mobile").matches(UserRoutes.PHONE)) {
             return Json.err("3", "手机号码格式不正确");
-        } else if (r.s("province_value").isEmpty() || r.s("city_value").isEmpty()) {
+        } else if (r.param("province_value").isEmpty() || r.param("city_value").isEmpty()) {
             return Json.err("4", "请选择所在地区");
-        } else if (r.s("address").isEmpty()) {
+        } else if (r.param("address").isEmpty()) {
             return Json.err("5", "请填写详细地址");
         }
         for (String k : new String[]{"cus_name", "cus_mobile", "province_value", "city_value", "area_value", "address"}) {
-            a.addProperty(k, r.s(k));
+            a.addProperty(k, r.param(k));
         }
-        a.addProperty("postcode", r.s("postcode"));
+        a.addProperty("postcode", r.param("postcode"));
         return null;
     }
 
@@ -69,11 +69,11 @@ final class AddressRoutes {
         JsonArray regions = st.arr("regions");
         m.put("/customer/findProvinceforApp", r -> Json.ok(named(regions, "province", "provinceid")));
         m.put("/customer/findCity", r -> {
-            JsonArray c = children(regions, r.s("provinceid"), "cities");
+            JsonArray c = children(regions, r.param("provinceid"), "cities");
             return c == null ? Json.err("1", "没有这个省份") : Json.ok(named(c, "city", "cityid"));
         });
         m.put("/customer/findArea", r -> {
-            JsonArray c = children(regions, r.s("cityid"), "areas");
+            JsonArray c = children(regions, r.param("cityid"), "areas");
             return c == null ? Json.err("1", "没有这个城市") : Json.ok(named(c, "area", "areaid"));
         });
 
@@ -81,10 +81,10 @@ final class AddressRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "用户不存在");
             }
-            return Json.ok(Json.array(st.where("addresses", a -> gi(a, "cus_user_id") == r.i("cus_user_id", 0))));
+            return Json.ok(Json.array(st.where("addresses", a -> gi(a, "cus_user_id") == r.intParam("cus_user_id", 0))));
         });
         m.put("/customer/addCusAddressForApp", r -> {
-            int user = r.i("cus_user_id", 0);
+            int user = r.intParam("cus_user_id", 0);
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
@@ -96,35 +96,35 @@ final class AddressRoutes {
             a.addProperty("id", st.next("addresses", 1));
             boolean first = st.where("addresses", x -> gi(x, "cus_user_id") == user).isEmpty();
             st.arr("addresses").add(a);
-            if (first || r.s("acquiesce").equals("1")) {
+            if (first || r.param("acquiesce").equals("1")) {
                 makeDefault(st, user, gi(a, "id"));
             }
             return Json.ok("添加成功", a);
         });
         m.put("/customer/updateAddressForApp", r -> {
-            JsonObject a = st.find("addresses", "id", r.i("id", 0));
-            if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+            JsonObject a = st.find("addresses", "id", r.intParam("id", 0));
+            if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
                 return Json.err("1", "地址不存在");
             }
             JsonObject bad = fill(r, a);
             if (bad != null) {
                 return bad;
             }
-            if (r.s("acquiesce").equals("1")) {
+            if (r.param("acquiesce").equals("1")) {
                 makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
             }
             return Json.ok("修改成功", a);
         });
         m.put("/customer/updateAcquiesce", r -> {
-            JsonObject a = st.find("addresses", "id", r.i("id", 0));
-            if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+            JsonObject a = st.find("addresses", "id", r.intParam("id", 0));
+            if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
                 return Json.err("1", "地址不存在");
             }
             makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
             return Json.ok("设置成功", a);
         });
         m.put("/customer/deleteAddress", r -> {
-            JsonObject a = st.find("addresses", "id", r.i("id", 0));
+            JsonObject a = st.find("addresses", "id", r.intParam("id", 0));
             if (a == null) {
                 return Json.err("1", "地址不存在");
             }
@@ -136,7 +136,7 @@ final class AddressRoutes {
             return Json.ok("删除成功", "");
         });
         m.put("/customer/findOneByCusId", r -> {
-            JsonObject a = st.defaultAddress(r.i("cus_user_id", 0));
+            JsonObject a = st.defaultAddress(r.intParam("cus_user_id", 0));
             return a == null ? Json.err("1", "没有默认地址") : Json.ok(a);
         });
     }

@@ -49,11 +49,11 @@ final class CartOrderRoutes {
 
     /** The error to answer when the address an order names (cus_address_id) is not the user's, else null. */
     static JsonObject address(Store st, Req r) {
-        if (r.s("cus_address_id").isEmpty()) {
+        if (r.param("cus_address_id").isEmpty()) {
             return Json.err("2", "收货地址编号为空");
         }
-        JsonObject a = st.find("addresses", "id", r.i("cus_address_id", 0));
-        if (a == null || gi(a, "cus_user_id") != r.i("cus_user_id", 0)) {
+        JsonObject a = st.find("addresses", "id", r.intParam("cus_address_id", 0));
+        if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
             return Json.err("3", "收货地址不存在");
         }
         return null;
@@ -67,13 +67,13 @@ final class CartOrderRoutes {
     }
 
     static JsonObject mine(Store st, Req r) {
-        JsonObject o = st.order(r.i("order_centre_id", 0));
-        return o == null || (r.p.containsKey("cus_user_id") && gi(o, "cus_user_id") != r.i("cus_user_id", 0)) ? null : o;
+        JsonObject o = st.order(r.intParam("order_centre_id", 0));
+        return o == null || (r.params.containsKey("cus_user_id") && gi(o, "cus_user_id") != r.intParam("cus_user_id", 0)) ? null : o;
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/commodity_2/addCusShoppingcart", r -> {
-            int user = r.i("cus_user_id", 0), sku = r.i("sku_id", 0), n = r.i("number", 1);
+            int user = r.intParam("cus_user_id", 0), sku = r.intParam("sku_id", 0), n = r.intParam("number", 1);
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
@@ -85,8 +85,8 @@ final class CartOrderRoutes {
             }
             List<JsonObject> had = st.where("cart", c -> gi(c, "cus_user_id") == user && gi(c, "sku_id") == sku);
             JsonObject c = had.isEmpty() ? Json.object("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", gi(g, "id"),
-                    "number", 0, "wood_type_value", r.s("wood_type_value").isEmpty() ? st.propertyValue(gi(g, "wood")) : r.s("wood_type_value"),
-                    "size", r.s("size").isEmpty() ? gs(Store.sku(g, sku), "size") : r.s("size")) : had.get(0);
+                    "number", 0, "wood_type_value", r.param("wood_type_value").isEmpty() ? st.propertyValue(gi(g, "wood")) : r.param("wood_type_value"),
+                    "size", r.param("size").isEmpty() ? gs(Store.sku(g, sku), "size") : r.param("size")) : had.get(0);
             c.addProperty("number", gi(c, "number") + n);
             if (had.isEmpty()) {
                 st.arr("cart").add(c);
@@ -99,7 +99,7 @@ final class CartOrderRoutes {
                 return Json.err("1", "请先登录");
             }
             Map<Integer, JsonArray> byShop = new LinkedHashMap<>();
-            for (JsonObject c : st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0))) {
+            for (JsonObject c : st.where("cart", c -> gi(c, "cus_user_id") == r.intParam("cus_user_id", 0))) {
                 JsonObject row = row(st, c);
                 byShop.computeIfAbsent(gi(row, "bus_user_id"), k -> new JsonArray()).add(row);
             }
@@ -114,8 +114,8 @@ final class CartOrderRoutes {
             return Json.ok(result);
         });
         m.put("/customer/deleteAllCusShoppingcart", r -> {
-            int user = r.i("cus_user_id", 0);
-            List<Integer> ids = ids(r.s("ids") + "," + r.s("id") + "," + r.s("cus_shoppingcar_id"));
+            int user = r.intParam("cus_user_id", 0);
+            List<Integer> ids = ids(r.param("ids") + "," + r.param("id") + "," + r.param("cus_shoppingcar_id"));
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
@@ -123,7 +123,7 @@ final class CartOrderRoutes {
             return Json.ok("删除成功", "");
         });
         m.put("/customer/findCusShoppingcartByIds", r -> {
-            List<Integer> ids = ids(r.s("ids"));
+            List<Integer> ids = ids(r.param("ids"));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : st.where("cart", c -> ids.contains(gi(c, "id")))) {
                 l.add(row(st, c));
@@ -139,8 +139,8 @@ final class CartOrderRoutes {
             if (bad != null) {
                 return bad;
             }
-            List<Integer> ids = ids(r.s("cus_shoppingcar_id"));
-            List<JsonObject> rows = st.where("cart", c -> gi(c, "cus_user_id") == r.i("cus_user_id", 0) && ids.contains(gi(c, "id")));
+            List<Integer> ids = ids(r.param("cus_shoppingcar_id"));
+            List<JsonObject> rows = st.where("cart", c -> gi(c, "cus_user_id") == r.intParam("cus_user_id", 0) && ids.contains(gi(c, "id")));
             if (rows.isEmpty()) {
                 return Json.err("4", "请选择商品");
             }
@@ -148,7 +148,7 @@ final class CartOrderRoutes {
             for (JsonObject c : rows) {
                 items.add(new int[]{gi(c, "sku_id"), gi(c, "number")});
             }
-            JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0), items, r.s("remarks"));
+            JsonObject o = st.createOrder(r.intParam("cus_user_id", 0), r.intParam("cus_address_id", 0), items, r.param("remarks"));
             st.removeWhere("cart", c -> rows.contains(c));
             return Json.ok("下单成功", payment(o));
         });
@@ -159,11 +159,11 @@ final class CartOrderRoutes {
             JsonObject bad = address(st, r);
             if (bad != null) {
                 return bad;
-            } else if (st.goodsOfSku(r.i("sku_id", 0)) == null) {
+            } else if (st.goodsOfSku(r.intParam("sku_id", 0)) == null) {
                 return Json.err("4", "商品不存在");
             }
-            JsonObject o = st.createOrder(r.i("cus_user_id", 0), r.i("cus_address_id", 0),
-                    Collections.singletonList(new int[]{r.i("sku_id", 0), Math.max(1, r.i("count", 1))}), r.s("remarks"));
+            JsonObject o = st.createOrder(r.intParam("cus_user_id", 0), r.intParam("cus_address_id", 0),
+                    Collections.singletonList(new int[]{r.intParam("sku_id", 0), Math.max(1, r.intParam("count", 1))}), r.param("remarks"));
             JsonObject p = payment(o);
             p.addProperty("order_id", gi(o, "order_id"));
             return Json.ok("下单成功", p);
@@ -184,20 +184,20 @@ final class CartOrderRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0)
-                    && (r.s("status_key").isEmpty() || gs(o, "status_key").equals(r.s("status_key"))));
+            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0)
+                    && (r.param("status_key").isEmpty() || gs(o, "status_key").equals(r.param("status_key"))));
             Collections.reverse(l);
-            return Json.ok(Json.page(l, r.i("pageNumber", 1), r.i("pageSize", 20)));
+            return Json.ok(Json.page(l, r.intParam("pageNumber", 1), r.intParam("pageSize", 20)));
         });
         m.put("/commodity_3/orderById", r -> {
-            JsonObject o = st.order(r.i("order_centre_id", 0));
+            JsonObject o = st.order(r.intParam("order_centre_id", 0));
             return o == null ? Json.err("1", "订单不存在") : Json.ok(Json.object("list", o));
         });
         m.put("/commodity_3/orderCount", r -> {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
+            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
             int[] n = new int[3];
             for (JsonObject o : l) {
                 String k = gs(o, "status_key");
@@ -209,11 +209,11 @@ final class CartOrderRoutes {
         });
         m.put("/commodity_3/cancelOrder", r -> move(st, r, "100", "105", "取消成功"));
         m.put("/commodity_3/updateOrder", r -> {
-            if (r.s("parameter").equals("1")) {
+            if (r.param("parameter").equals("1")) {
                 return move(st, r, "102", "103", "收货成功");
             }
             JsonObject o = mine(st, r);
-            if (!r.s("parameter").equals("2")) {
+            if (!r.param("parameter").equals("2")) {
                 return Json.err("3", "parameter 只能是1或2");
             } else if (o == null) {
                 return Json.err("1", "订单不存在");
@@ -226,22 +226,22 @@ final class CartOrderRoutes {
         m.put("/commodity_3/cusRefundByorderNo", r -> {
             JsonObject o = null;
             for (JsonObject x : st.all("orders")) {
-                o = gs(x, "order_centre_no").equals(r.s("order_centre_no")) ? x : o;
+                o = gs(x, "order_centre_no").equals(r.param("order_centre_no")) ? x : o;
             }
             if (o == null) {
                 return Json.err("1", "订单不存在");
-            } else if (r.s("remarks").isEmpty()) {
+            } else if (r.param("remarks").isEmpty()) {
                 return Json.err("3", "请填写退款原因");
             } else if (!"104 102".contains(gs(o, "status_key"))) {
                 return Json.err("2", "该订单不能退款");
             }
             st.setState(o, "301");
-            o.addProperty("refund_reason", r.s("remarks"));
+            o.addProperty("refund_reason", r.param("remarks"));
             return Json.ok("申请成功", "");
         });
 
         m.put("/commodity_3/orderBycentreId", r -> {
-            JsonObject o = st.order(r.i("order_centre_id", 0));
+            JsonObject o = st.order(r.intParam("order_centre_id", 0));
             JsonArray a = new JsonArray();
             if (o != null && o.has("exp_no")) {
                 String name = "";
@@ -255,7 +255,7 @@ final class CartOrderRoutes {
         m.put("/commodity/getOrderTraces", r -> {
             JsonObject o = null;
             for (JsonObject x : st.all("orders")) {
-                o = gs(x, "exp_no").equals(r.s("expNo")) && !r.s("expNo").isEmpty() ? x : o;
+                o = gs(x, "exp_no").equals(r.param("expNo")) && !r.param("expNo").isEmpty() ? x : o;
             }
             JsonArray traces = new JsonArray();
             if (o == null) {

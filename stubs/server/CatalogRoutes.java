@@ -34,14 +34,14 @@ final class CatalogRoutes {
         if (r.user(st, "cus_user_id") == null) {
             return null;
         }
-        List<JsonObject> l = st.where(list, o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
+        List<JsonObject> l = st.where(list, o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
         java.util.Collections.reverse(l);
         return l;
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/commodity_2/propertyValue", r -> {
-            if (r.i("property_id", 16) != 16) {
+            if (r.intParam("property_id", 16) != 16) {
                 return Json.err("1", "没有这个属性");
             }
             List<JsonObject> l = new ArrayList<>();
@@ -51,14 +51,14 @@ final class CatalogRoutes {
             return Json.ok(Json.array(l));
         });
         m.put("/commodity_3/shortList", r -> {
-            JsonObject parent = st.category(r.i("parent_id", 0));
+            JsonObject parent = st.category(r.intParam("parent_id", 0));
             List<JsonObject> l = new ArrayList<>();
             if (parent != null && parent.has("children")) {
                 for (JsonElement c : parent.getAsJsonArray("children")) {
                     l.add(category(c.getAsJsonObject()));
                 }
             }
-            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(l, r.intParam("pageIndex", 1), r.intParam("pageSize", 10)));
         });
         m.put("/commodity_3/propertyValue", r -> {
             JsonObject groups = new JsonObject();
@@ -74,16 +74,16 @@ final class CatalogRoutes {
         });
         // Furniture types: the children of a category (valuesId), or the types a shop sells (bus_user_id).
         m.put("/commodity_3/furnitureShortList", r -> {
-            int shop = r.i("bus_user_id", 0);
+            int shop = r.intParam("bus_user_id", 0);
             Set<Integer> ids = new TreeSet<>();
             for (JsonObject g : st.all("goods")) {
                 if ((shop == 0 || gi(g, "shop") == shop)
-                        && (!r.p.containsKey("valuesId") || gi(st.category(gi(g, "cat")), "parent") == r.i("valuesId", 0))) {
+                        && (!r.params.containsKey("valuesId") || gi(st.category(gi(g, "cat")), "parent") == r.intParam("valuesId", 0))) {
                     ids.add(gi(g, "cat"));
                 }
             }
-            if (r.p.containsKey("valuesId") && st.category(r.i("valuesId", 0)) != null) {
-                for (JsonElement c : st.category(r.i("valuesId", 0)).getAsJsonArray("children")) {
+            if (r.params.containsKey("valuesId") && st.category(r.intParam("valuesId", 0)) != null) {
+                for (JsonElement c : st.category(r.intParam("valuesId", 0)).getAsJsonArray("children")) {
                     ids.add(gi(c.getAsJsonObject(), "id"));
                 }
             }
@@ -98,7 +98,7 @@ final class CatalogRoutes {
             for (JsonObject s : st.all("shops")) {
                 l.add(st.shopOut(s));
             }
-            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(l, r.intParam("pageIndex", 1), r.intParam("pageSize", 10)));
         });
 
         m.put("/commodity_3/dicHotWord", r -> {
@@ -110,23 +110,23 @@ final class CatalogRoutes {
         });
         m.put("/commodity/search_history", r -> {
             List<JsonObject> l = mine(st, "searches", r);
-            return Json.ok(Json.page(l == null ? new ArrayList<>() : l, r.i("history_pageIndex", 1), r.i("history_pageSize", 8)));
+            return Json.ok(Json.page(l == null ? new ArrayList<>() : l, r.intParam("history_pageIndex", 1), r.intParam("history_pageSize", 8)));
         });
         m.put("/commodity/addSearchHistory", r -> {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
-            } else if (r.s("context").isEmpty()) {
+            } else if (r.param("context").isEmpty()) {
                 return Json.err("2", "搜索内容为空");
             }
-            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0) && gs(o, "context").equals(r.s("context")));
-            st.arr("searches").add(Json.object("cus_user_id", r.i("cus_user_id", 0), "context", r.s("context")));
+            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0) && gs(o, "context").equals(r.param("context")));
+            st.arr("searches").add(Json.object("cus_user_id", r.intParam("cus_user_id", 0), "context", r.param("context")));
             return Json.ok("添加成功", "");
         });
         m.put("/commodity/deleteSearchHistory", r -> {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.i("cus_user_id", 0));
+            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
             return Json.ok("清除成功", "");
         });
 
@@ -142,7 +142,7 @@ final class CatalogRoutes {
                 out.add(Json.object("bus_commodity_name", gs(g, "title"), "bus_commodity_price", gs(g, "price"), "img", gs(c, "imgUrl"),
                         "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
             }
-            return Json.ok(Json.page(out, r.i("pageIndex", 1), r.i("pageSize", 10)));
+            return Json.ok(Json.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10)));
         });
         m.put("/commodity/addBrowsingHistory", r -> add(st, "history", r, "添加成功"));
         m.put("/commodity/browsing_history", r -> {
@@ -156,13 +156,13 @@ final class CatalogRoutes {
                 out.add(Json.object("name", gs(g, "title"), "price", gs(g, "price"), "b_img1", gs(c, "imgUrl"),
                         "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
             }
-            return Json.ok(Json.page(out, r.i("history_pageIndex", 1), r.i("history_pageSize", 5)));
+            return Json.ok(Json.page(out, r.intParam("history_pageIndex", 1), r.intParam("history_pageSize", 5)));
         });
     }
 
     /** Adds a goods to a user's collection (once) or browsing history (moved to the front). */
     static JsonObject add(Store st, String list, Req r, String msg) {
-        int user = r.i("cus_user_id", 0), spu = r.i("spu_id", 0);
+        int user = r.intParam("cus_user_id", 0), spu = r.intParam("spu_id", 0);
         if (r.user(st, "cus_user_id") == null) {
             return Json.err("1", "请先登录");
         }
@@ -175,7 +175,7 @@ final class CatalogRoutes {
             return Json.err("3", "已收藏");
         }
         st.removeWhere(list, o -> gi(o, "cus_user_id") == user && gi(o, "spu_id") == spu);
-        String img = r.s("imgUrl").isEmpty() ? Store.image1(g) : r.s("imgUrl");
+        String img = r.param("imgUrl").isEmpty() ? Store.image1(g) : r.param("imgUrl");
         st.arr(list).add(Json.object("cus_user_id", user, "spu_id", spu, "imgUrl", img, "time", System.currentTimeMillis()));
         return Json.ok(msg, "");
     }

@@ -25,7 +25,7 @@ final class HomeRoutes {
         // UpAppService reads it: version_code, download_url, title, update_msg, isforce (1 = forced).
         m.put("/", r -> Json.ok(st.data("version").getAsJsonObject().deepCopy()));
         Server.Handler banner = r -> {
-            String id = r.s("bannner_id").isEmpty() ? r.s("type") : r.s("bannner_id");
+            String id = r.param("bannner_id").isEmpty() ? r.param("type") : r.param("bannner_id");
             JsonObject b = st.data("banners").getAsJsonObject().getAsJsonObject(id);
             return b == null ? Json.err("1", "没有这个轮播图") : Json.ok(b);
         };
@@ -33,14 +33,14 @@ final class HomeRoutes {
         m.put("/app/home_banner", banner);
 
         // HomeTabBean lists: rooms (id 391..394, "" = all), all goods, special offers, second-hand (type 8).
-        m.put("/app/hometabdata1", r -> tab(st, st.findGoods(0, r.s("id"), "", false, ""), r));
-        m.put("/app/hometabdata2", r -> tab(st, st.findGoods(0, r.s("id"), "", false, "sales"), r));
+        m.put("/app/hometabdata1", r -> tab(st, st.findGoods(0, r.param("id"), "", false, ""), r));
+        m.put("/app/hometabdata2", r -> tab(st, st.findGoods(0, r.param("id"), "", false, "sales"), r));
         m.put("/app/Special", r -> tab(st, st.where("goods", g -> gi(g, "special") == 1), r));
-        m.put("/app/twoheaddata", r -> tab(st, st.where("goods", g -> gi(g, "kind") == r.i("type", 8)), r));
+        m.put("/app/twoheaddata", r -> tab(st, st.where("goods", g -> gi(g, "kind") == r.intParam("type", 8)), r));
 
         m.put("/app/goodsstore", r -> {
             JsonArray rows = new JsonArray();
-            for (int id : CartOrderRoutes.ids(r.s("ids"))) {
+            for (int id : CartOrderRoutes.ids(r.param("ids"))) {
                 JsonObject s = st.shop(id);
                 if (s == null) {
                     continue;
@@ -63,7 +63,7 @@ final class HomeRoutes {
         // Guess you like: goods of the categories the user browsed first, then the best sellers.
         m.put("/commodity_3/likeList", r -> {
             List<Integer> seen = new ArrayList<>();
-            for (JsonObject h : st.where("history", h -> gi(h, "cus_user_id") == r.i("cus_user_id", 0))) {
+            for (JsonObject h : st.where("history", h -> gi(h, "cus_user_id") == r.intParam("cus_user_id", 0))) {
                 seen.add(gi(st.goods(gi(h, "spu_id")), "cat"));
             }
             List<JsonObject> l = st.findGoods(0, "", "", false, "sales");
@@ -76,7 +76,7 @@ final class HomeRoutes {
                 it.add("product_sku", skus);
                 items.add(it);
             }
-            return Json.ok(Json.page(items, r.i("pageIndex", 1), r.i("pageSize", 6)));
+            return Json.ok(Json.page(items, r.intParam("pageIndex", 1), r.intParam("pageSize", 6)));
         });
 
         // The recommended goods card: the best-selling recommended goods with its shop and details.
@@ -95,16 +95,16 @@ final class HomeRoutes {
         m.put("/commodity_2/recommendList", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject s : st.all("shops")) {
-                if (Store.strings(s.get("recommend_types")).contains(r.s("recommend"))) {
+                if (Store.strings(s.get("recommend_types")).contains(r.param("recommend"))) {
                     l.add(st.shopOut(s));
                 }
             }
-            return Json.ok(Json.page(l, r.i("pageIndex", 1), r.i("pageSize", 8)));
+            return Json.ok(Json.page(l, r.intParam("pageIndex", 1), r.intParam("pageSize", 8)));
         });
 
-        m.put("/hm/findHmNews", r -> Json.ok(Json.page(st.all("news"), r.i("hm_news_pageIndex", 1), r.i("hm_news_pageSize", 10))));
+        m.put("/hm/findHmNews", r -> Json.ok(Json.page(st.all("news"), r.intParam("hm_news_pageIndex", 1), r.intParam("hm_news_pageSize", 10))));
         m.put("/commodity_3/newsList", r -> {
-            JsonObject n = st.find("news", "id", r.i("hm_news_id", -1));
+            JsonObject n = st.find("news", "id", r.intParam("hm_news_id", -1));
             List<JsonObject> l = n == null ? st.all("news") : java.util.Collections.singletonList(n);
             return Json.ok(Json.array(l));
         });
@@ -139,7 +139,7 @@ final class HomeRoutes {
 
     /** A HomeTabBean page: {status, msg, result: {list: [{id, bus_user_id, title, image1, …}], totalRow}}. */
     static JsonObject tab(Store st, List<JsonObject> goods, Req r) {
-        return Json.ok(Json.page(ShopGoodsRoutes.items(st, goods), r.i("page", 1), r.i("pageSize", 20)));
+        return Json.ok(Json.page(ShopGoodsRoutes.items(st, goods), r.intParam("page", 1), r.intParam("pageSize", 20)));
     }
 
     static String html(String title, String body) {

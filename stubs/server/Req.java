@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 final class Req {
     final String path;
-    final Map<String, String> p = new HashMap<>();
+    final Map<String, String> params = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
 
     private Req(String path) {
@@ -45,7 +45,7 @@ final class Req {
             int i = kv.indexOf('=');
             String k = i < 0 ? kv : kv.substring(0, i);
             String v = i < 0 ? "" : kv.substring(i + 1);
-            p.put(dec(k), dec(v));
+            params.put(dec(k), dec(v));
         }
     }
 
@@ -77,22 +77,22 @@ final class Req {
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (f.find()) {
                 files.put(n.group(1), bytes);
-                p.put(n.group(1), f.group(1));
+                params.put(n.group(1), f.group(1));
             } else {
-                p.put(n.group(1), new String(bytes, StandardCharsets.UTF_8));
+                params.put(n.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
 
     /** The trimmed value, "" when absent; the text "null" (a Java null put in a form) counts as absent. */
-    String s(String k) {
-        String v = p.get(k);
+    String param(String k) {
+        String v = params.get(k);
         return v == null || v.trim().equals("null") ? "" : v.trim();
     }
 
-    int i(String k, int def) {
+    int intParam(String k, int def) {
         try {
-            return Integer.parseInt(s(k));
+            return Integer.parseInt(param(k));
         } catch (NumberFormatException e) {
             return def;
         }
@@ -100,6 +100,6 @@ final class Req {
 
     /** The user a request names (cus_user_id, user_id or id), or null when none is registered under it. */
     com.google.gson.JsonObject user(Store st, String k) {
-        return st.find("users", "id", i(k, 0));
+        return st.find("users", "id", intParam(k, 0));
     }
 }

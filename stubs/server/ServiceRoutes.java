@@ -28,22 +28,22 @@ final class ServiceRoutes {
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/artisanAuth", r -> {
-            JsonObject a = st.find("artisans", "id", r.i("aId", -1));
+            JsonObject a = st.find("artisans", "id", r.intParam("aId", -1));
             return a == null ? Json.object("status", "1", "msg", "没有这位匠人", "result", null) : Json.ok(a);
         });
         m.put("/addArtisan", r -> {
-            if (st.find("artisans", "id", r.i("aId", -1)) == null) {
+            if (st.find("artisans", "id", r.intParam("aId", -1)) == null) {
                 return Json.err("1", "没有这位匠人");
-            } else if (r.s("name").isEmpty()) {
+            } else if (r.param("name").isEmpty()) {
                 return Json.err("2", "请填写姓名");
-            } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
+            } else if (!r.param("phone").matches(UserRoutes.PHONE)) {
                 return Json.err("3", "手机号码格式不正确");
-            } else if (r.s("addr").isEmpty() || r.s("type").isEmpty()) {
+            } else if (r.param("addr").isEmpty() || r.param("type").isEmpty()) {
                 return Json.err("4", "请选择地区和类型");
             }
             JsonObject b = Json.object("id", st.next("artisanBookings", 1));
             for (String k : new String[]{"aId", "name", "phone", "addr", "type", "price", "remark"}) {
-                b.addProperty(k, r.s(k));
+                b.addProperty(k, r.param(k));
             }
             st.arr("artisanBookings").add(b);
             return Json.ok("提交成功", "" + gi(b, "id"));
@@ -61,47 +61,47 @@ final class ServiceRoutes {
             return Json.ok("上传成功", Json.object("img_url", name));
         });
         m.put("/addSecondhandFurniture", r -> {
-            if (!Store.strings(st.data("usedMaterials")).contains(r.s("wood_material"))) {
+            if (!Store.strings(st.data("usedMaterials")).contains(r.param("wood_material"))) {
                 return Json.err("1", "请选择材质");
-            } else if (!Store.strings(st.data("usedTypes")).contains(r.s("type_furniture"))) {
+            } else if (!Store.strings(st.data("usedTypes")).contains(r.param("type_furniture"))) {
                 return Json.err("2", "请选择类型");
-            } else if (r.s("name").isEmpty()) {
+            } else if (r.param("name").isEmpty()) {
                 return Json.err("3", "请填写姓名");
-            } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
+            } else if (!r.param("phone").matches(UserRoutes.PHONE)) {
                 return Json.err("4", "手机号码格式不正确");
-            } else if (r.s("location").isEmpty()) {
+            } else if (r.param("location").isEmpty()) {
                 return Json.err("5", "请选择所在地区");
             }
             JsonObject o = Json.object("id", st.next("usedOffers", 1));
             for (String k : new String[]{"wood_material", "type_furniture", "name", "phone", "location", "image_url"}) {
-                o.addProperty(k, r.s(k));
+                o.addProperty(k, r.param(k));
             }
             st.arr("usedOffers").add(o);
             return Json.ok("提交成功", "" + gi(o, "id"));
         });
 
-        m.put("/app/subscribe_code", r -> r.s("phone").matches(UserRoutes.PHONE)
-                ? UserRoutes.sms(st, r.s("phone"), "验证码已发送") : Json.err("1", "手机号码格式不正确"));
+        m.put("/app/subscribe_code", r -> r.param("phone").matches(UserRoutes.PHONE)
+                ? UserRoutes.sms(st, r.param("phone"), "验证码已发送") : Json.err("1", "手机号码格式不正确"));
         m.put("/app/subscribe_submit", r -> {
             JsonObject codes = st.root.getAsJsonObject("smsCodes");
             List<String> known = Store.strings(st.data("serviceTypes"));
-            if (r.s("name").isEmpty()) {
+            if (r.param("name").isEmpty()) {
                 return Json.err("1", "请填写姓名");
-            } else if (!r.s("phone").matches(UserRoutes.PHONE)) {
+            } else if (!r.param("phone").matches(UserRoutes.PHONE)) {
                 return Json.err("2", "手机号码格式不正确");
-            } else if (codes == null || !gs(codes, r.s("phone")).equals(r.s("code"))) {
+            } else if (codes == null || !gs(codes, r.param("phone")).equals(r.param("code"))) {
                 return Json.err("3", "验证码错误");
-            } else if (r.s("type").isEmpty()) {
+            } else if (r.param("type").isEmpty()) {
                 return Json.err("4", "请选择服务类型");
             }
-            for (String t : r.s("type").split("\\s+")) {
+            for (String t : r.param("type").split("\\s+")) {
                 if (!known.contains(t)) {
                     return Json.err("4", "没有这种服务类型: " + t);
                 }
             }
             JsonObject o = Json.object("id", st.next("subscriptions", 1));
             for (String k : new String[]{"name", "phone", "type", "description", "img1", "img2", "img3", "img4", "img5"}) {
-                o.addProperty(k, r.s(k));
+                o.addProperty(k, r.param(k));
             }
             st.arr("subscriptions").add(o);
             return Json.ok("提交成功", "" + gi(o, "id"));

@@ -21,7 +21,7 @@ final class ShopGoodsRoutes {
     }
 
     static String sort(Req r) {
-        return r.s("price").equals("1") ? "price1" : r.s("price").equals("2") ? "price2" : r.s("sales").equals("1") ? "sales" : "";
+        return r.param("price").equals("1") ? "price1" : r.param("price").equals("2") ? "price2" : r.param("sales").equals("1") ? "sales" : "";
     }
 
     static List<JsonObject> items(Store st, List<JsonObject> goods) {
@@ -63,22 +63,22 @@ final class ShopGoodsRoutes {
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/commodity_2/busUserByid", r -> {
-            JsonObject s = st.shop(r.i("user_id", 0));
+            JsonObject s = st.shop(r.intParam("user_id", 0));
             return s == null ? Json.err("1", "店铺不存在") : Json.ok(st.shopOut(s));
         });
         // Filtered goods (valuesId, see Store.findGoods) of one shop (user_id) or all; no match at all → result null.
         m.put("/commodity_2/mulCommodityPlus", r -> {
-            List<JsonObject> l = st.findGoods(r.i("user_id", 0), r.s("valuesId"), "", false, sort(r));
-            return l.isEmpty() ? Json.ok("暂无商品", null) : Json.ok(Json.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
+            List<JsonObject> l = st.findGoods(r.intParam("user_id", 0), r.param("valuesId"), "", false, sort(r));
+            return l.isEmpty() ? Json.ok("暂无商品", null) : Json.ok(Json.page(items(st, l), r.intParam("pageNumber", 1), r.intParam("pageSize", 10)));
         });
         // Goods by shop (user_id), recommend flag and keyword (title), sorted by sales or price.
         m.put("/commodity_2/mulCommodity", r -> {
-            List<JsonObject> l = st.findGoods(r.i("user_id", 0), "", r.s("title"), r.s("recommend").equals("1"), sort(r));
-            return Json.ok(Json.page(items(st, l), r.i("pageNumber", 1), r.i("pageSize", 10)));
+            List<JsonObject> l = st.findGoods(r.intParam("user_id", 0), "", r.param("title"), r.param("recommend").equals("1"), sort(r));
+            return Json.ok(Json.page(items(st, l), r.intParam("pageNumber", 1), r.intParam("pageSize", 10)));
         });
-        m.put("/commodity_2/busById", r -> detail(st, st.goods(r.i("spu_id", 0)), 0));
-        m.put("/app/orderdetail", r -> detail(st, st.goods(r.i("id", 0)), 0));
-        m.put("/app/sixChair", r -> detail(st, st.goods(r.i("id", 0)), 0));
-        m.put("/commodity_2/busByskuId", r -> detail(st, st.goodsOfSku(r.i("sku_id", 0)), r.i("sku_id", 0)));
+        m.put("/commodity_2/busById", r -> detail(st, st.goods(r.intParam("spu_id", 0)), 0));
+        m.put("/app/orderdetail", r -> detail(st, st.goods(r.intParam("id", 0)), 0));
+        m.put("/app/sixChair", r -> detail(st, st.goods(r.intParam("id", 0)), 0));
+        m.put("/commodity_2/busByskuId", r -> detail(st, st.goodsOfSku(r.intParam("sku_id", 0)), r.intParam("sku_id", 0)));
     }
 }

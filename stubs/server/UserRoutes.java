@@ -53,14 +53,14 @@ final class UserRoutes {
 
     static void register(Map<String, Server.Handler> m, Store st) {
         m.put("/sendSMS", r -> {
-            String mobile = r.s("mobile");
+            String mobile = r.param("mobile");
             if (!mobile.matches(PHONE)) {
                 return Json.err("1", "手机号码格式不正确");
             }
             return byMobile(st, mobile) != null ? Json.err("2", "此号码已经注册") : sms(st, mobile, "验证码已发送");
         });
         m.put("/register", r -> {
-            String mobile = r.s("mobile"), pwd = r.s("password");
+            String mobile = r.param("mobile"), pwd = r.param("password");
             if (!mobile.matches(PHONE)) {
                 return Json.err("1", "手机号码格式不正确");
             } else if (!pwd.matches(PASSWORD)) {
@@ -74,24 +74,24 @@ final class UserRoutes {
             return Json.ok("注册成功", profile(u));
         });
         m.put("/login", r -> {
-            JsonObject u = byMobile(st, r.s("mobile"));
+            JsonObject u = byMobile(st, r.param("mobile"));
             if (u == null) {
                 return Json.err("1", "该号码未注册");
-            } else if (!gs(u, "password").equals(r.s("pwd"))) {
+            } else if (!gs(u, "password").equals(r.param("pwd"))) {
                 return Json.err("2", "密码错误");
             }
             return Json.ok("登录成功", profile(u));
         });
         m.put("/customer/sendSMSforForget", r -> {
-            String mobile = r.s("mobile");
+            String mobile = r.param("mobile");
             if (!mobile.matches(PHONE)) {
                 return Json.err("1", "手机号码格式不正确");
             }
             return byMobile(st, mobile) == null ? Json.err("2", "该号码未注册") : sms(st, mobile, "验证码已发送");
         });
         m.put("/customer/forgetPwdForApp", r -> {
-            JsonObject u = byMobile(st, r.s("mobile"));
-            String pwd = r.s("password");
+            JsonObject u = byMobile(st, r.param("mobile"));
+            String pwd = r.param("password");
             if (u == null) {
                 return Json.err("2", "该号码未注册");
             } else if (!pwd.matches(PASSWORD)) {
@@ -111,26 +111,26 @@ final class UserRoutes {
             if (u == null) {
                 return Json.err("1", "用户不存在");
             }
-            if (r.p.containsKey("nickname")) {
-                if (r.s("nickname").isEmpty() || r.s("nickname").length() > 16) {
+            if (r.params.containsKey("nickname")) {
+                if (r.param("nickname").isEmpty() || r.param("nickname").length() > 16) {
                     return Json.err("2", "昵称须为1-16个字");
                 }
-                u.addProperty("nickname", r.s("nickname"));
+                u.addProperty("nickname", r.param("nickname"));
             }
-            if (r.p.containsKey("sex")) {
-                if (!r.s("sex").matches("男|女")) {
+            if (r.params.containsKey("sex")) {
+                if (!r.param("sex").matches("男|女")) {
                     return Json.err("3", "性别只能是男或女");
                 }
-                u.addProperty("sex", r.s("sex"));
+                u.addProperty("sex", r.param("sex"));
             }
             return Json.ok("修改成功", profile(u));
         });
         m.put("/logoutforApp", r -> Json.ok("退出成功", ""));
         m.put("/commodity_3/addSuggest", r -> {
-            if (r.s("content").isEmpty()) {
+            if (r.param("content").isEmpty()) {
                 return Json.err("1", "请填写意见内容");
             }
-            st.arr("feedback").add(Json.object("phone", r.s("phone"), "content", r.s("content"), "time", System.currentTimeMillis()));
+            st.arr("feedback").add(Json.object("phone", r.param("phone"), "content", r.param("content"), "time", System.currentTimeMillis()));
             return Json.ok("提交成功", "");
         });
 
