@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class AddressRoutes {
     private AddressRoutes() {
@@ -22,7 +22,7 @@ final class AddressRoutes {
     static JsonArray children(JsonArray level, String id, String key) {
         for (JsonElement e : level) {
             JsonObject o = e.getAsJsonObject();
-            if (gs(o, "id").equals(id)) {
+            if (stringOf(o, "id").equals(id)) {
                 return o.getAsJsonArray(key);
             }
             JsonArray deeper = o.has("cities") ? children(o.getAsJsonArray("cities"), id, key) : null;
@@ -36,14 +36,14 @@ final class AddressRoutes {
     static JsonArray named(JsonArray list, String name, String id) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) {
-            out.add(Json.object(name, gs(e.getAsJsonObject(), "name"), id, gs(e.getAsJsonObject(), "id")));
+            out.add(Json.object(name, stringOf(e.getAsJsonObject(), "name"), id, stringOf(e.getAsJsonObject(), "id")));
         }
         return out;
     }
 
     static void makeDefault(Store st, int user, int id) {
-        for (JsonObject a : st.where("addresses", a -> gi(a, "cus_user_id") == user)) {
-            a.addProperty("acquiesce", gi(a, "id") == id ? 1 : 0);
+        for (JsonObject a : st.where("addresses", a -> intOf(a, "cus_user_id") == user)) {
+            a.addProperty("acquiesce", intOf(a, "id") == id ? 1 : 0);
         }
     }
 
@@ -81,7 +81,7 @@ final class AddressRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "用户不存在");
             }
-            return Json.ok(Json.array(st.where("addresses", a -> gi(a, "cus_user_id") == r.intParam("cus_user_id", 0))));
+            return Json.ok(Json.array(st.where("addresses", a -> intOf(a, "cus_user_id") == r.intParam("cus_user_id", 0))));
         });
         m.put("/customer/addCusAddressForApp", r -> {
             int user = r.intParam("cus_user_id", 0);
@@ -94,16 +94,16 @@ final class AddressRoutes {
                 return bad;
             }
             a.addProperty("id", st.next("addresses", 1));
-            boolean first = st.where("addresses", x -> gi(x, "cus_user_id") == user).isEmpty();
+            boolean first = st.where("addresses", x -> intOf(x, "cus_user_id") == user).isEmpty();
             st.arr("addresses").add(a);
             if (first || r.param("acquiesce").equals("1")) {
-                makeDefault(st, user, gi(a, "id"));
+                makeDefault(st, user, intOf(a, "id"));
             }
             return Json.ok("添加成功", a);
         });
         m.put("/customer/updateAddressForApp", r -> {
             JsonObject a = st.find("addresses", "id", r.intParam("id", 0));
-            if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
+            if (a == null || intOf(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
                 return Json.err("1", "地址不存在");
             }
             JsonObject bad = fill(r, a);
@@ -111,16 +111,16 @@ final class AddressRoutes {
                 return bad;
             }
             if (r.param("acquiesce").equals("1")) {
-                makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
+                makeDefault(st, intOf(a, "cus_user_id"), intOf(a, "id"));
             }
             return Json.ok("修改成功", a);
         });
         m.put("/customer/updateAcquiesce", r -> {
             JsonObject a = st.find("addresses", "id", r.intParam("id", 0));
-            if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
+            if (a == null || intOf(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
                 return Json.err("1", "地址不存在");
             }
-            makeDefault(st, gi(a, "cus_user_id"), gi(a, "id"));
+            makeDefault(st, intOf(a, "cus_user_id"), intOf(a, "id"));
             return Json.ok("设置成功", a);
         });
         m.put("/customer/deleteAddress", r -> {
@@ -128,10 +128,10 @@ final class AddressRoutes {
             if (a == null) {
                 return Json.err("1", "地址不存在");
             }
-            st.removeWhere("addresses", x -> gi(x, "id") == gi(a, "id"));
-            List<JsonObject> rest = st.where("addresses", x -> gi(x, "cus_user_id") == gi(a, "cus_user_id"));
-            if (gi(a, "acquiesce") == 1 && !rest.isEmpty()) {
-                makeDefault(st, gi(a, "cus_user_id"), gi(rest.get(0), "id"));
+            st.removeWhere("addresses", x -> intOf(x, "id") == intOf(a, "id"));
+            List<JsonObject> rest = st.where("addresses", x -> intOf(x, "cus_user_id") == intOf(a, "cus_user_id"));
+            if (intOf(a, "acquiesce") == 1 && !rest.isEmpty()) {
+                makeDefault(st, intOf(a, "cus_user_id"), intOf(rest.get(0), "id"));
             }
             return Json.ok("删除成功", "");
         });

@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class CartOrderRoutes {
     private CartOrderRoutes() {
@@ -38,13 +38,13 @@ final class CartOrderRoutes {
 
     /** A cart row as the cart and the order screen read it. */
     static JsonObject row(Store st, JsonObject c) {
-        JsonObject g = st.goods(gi(c, "spu_id"));
-        JsonObject s = st.shop(gi(g, "shop"));
-        String price = gs(Store.sku(g, gi(c, "sku_id")), "price");
-        return Json.object("id", gi(c, "id"), "name", gs(s, "name"), "bus_shop_signs", gs(s, "bus_shop_signs"), "bus_user_id", gi(s, "id"),
-                "bus_commodity_id", gi(c, "sku_id"), "spu_id", gi(c, "spu_id"), "commodity_name", gs(g, "title"),
-                "wood_type_value", gs(c, "wood_type_value"), "size", gs(c, "size"), "price", price, "number", gi(c, "number"),
-                "total", Store.money(Store.money(price).multiply(new java.math.BigDecimal(gi(c, "number")))), "url", Store.image1(g));
+        JsonObject g = st.goods(intOf(c, "spu_id"));
+        JsonObject s = st.shop(intOf(g, "shop"));
+        String price = stringOf(Store.sku(g, intOf(c, "sku_id")), "price");
+        return Json.object("id", intOf(c, "id"), "name", stringOf(s, "name"), "bus_shop_signs", stringOf(s, "bus_shop_signs"), "bus_user_id", intOf(s, "id"),
+                "bus_commodity_id", intOf(c, "sku_id"), "spu_id", intOf(c, "spu_id"), "commodity_name", stringOf(g, "title"),
+                "wood_type_value", stringOf(c, "wood_type_value"), "size", stringOf(c, "size"), "price", price, "number", intOf(c, "number"),
+                "total", Store.money(Store.money(price).multiply(new java.math.BigDecimal(intOf(c, "number")))), "url", Store.image1(g));
     }
 
     /** The error to answer when the address an order names (cus_address_id) is not the user's, else null. */
@@ -53,7 +53,7 @@ final class CartOrderRoutes {
             return Json.err("2", "收货地址编号为空");
         }
         JsonObject a = st.find("addresses", "id", r.intParam("cus_address_id", 0));
-        if (a == null || gi(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
+        if (a == null || intOf(a, "cus_user_id") != r.intParam("cus_user_id", 0)) {
             return Json.err("3", "收货地址不存在");
         }
         return null;
@@ -62,13 +62,13 @@ final class CartOrderRoutes {
     /** What the payment of an order reads: {title, order (with its total), out_trade_no}. */
     static JsonObject payment(JsonObject o) {
         JsonObject c = o.deepCopy();
-        c.addProperty("total", gs(o, "total_money"));
-        return Json.object("title", gs(o, "title"), "order", c, "out_trade_no", gs(o, "out_trade_no"));
+        c.addProperty("total", stringOf(o, "total_money"));
+        return Json.object("title", stringOf(o, "title"), "order", c, "out_trade_no", stringOf(o, "out_trade_no"));
     }
 
     static JsonObject mine(Store st, Req r) {
         JsonObject o = st.order(r.intParam("order_centre_id", 0));
-        return o == null || (r.params.containsKey("cus_user_id") && gi(o, "cus_user_id") != r.intParam("cus_user_id", 0)) ? null : o;
+        return o == null || (r.params.containsKey("cus_user_id") && intOf(o, "cus_user_id") != r.intParam("cus_user_id", 0)) ? null : o;
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
@@ -83,11 +83,11 @@ final class CartOrderRoutes {
             } else if (n < 1) {
                 return Json.err("3", "数量不正确");
             }
-            List<JsonObject> had = st.where("cart", c -> gi(c, "cus_user_id") == user && gi(c, "sku_id") == sku);
-            JsonObject c = had.isEmpty() ? Json.object("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", gi(g, "id"),
-                    "number", 0, "wood_type_value", r.param("wood_type_value").isEmpty() ? st.propertyValue(gi(g, "wood")) : r.param("wood_type_value"),
-                    "size", r.param("size").isEmpty() ? gs(Store.sku(g, sku), "size") : r.param("size")) : had.get(0);
-            c.addProperty("number", gi(c, "number") + n);
+            List<JsonObject> had = st.where("cart", c -> intOf(c, "cus_user_id") == user && intOf(c, "sku_id") == sku);
+            JsonObject c = had.isEmpty() ? Json.object("id", st.next("cart", 1), "cus_user_id", user, "sku_id", sku, "spu_id", intOf(g, "id"),
+                    "number", 0, "wood_type_value", r.param("wood_type_value").isEmpty() ? st.propertyValue(intOf(g, "wood")) : r.param("wood_type_value"),
+                    "size", r.param("size").isEmpty() ? stringOf(Store.sku(g, sku), "size") : r.param("size")) : had.get(0);
+            c.addProperty("number", intOf(c, "number") + n);
             if (had.isEmpty()) {
                 st.arr("cart").add(c);
             }
@@ -99,9 +99,9 @@ final class CartOrderRoutes {
                 return Json.err("1", "请先登录");
             }
             Map<Integer, JsonArray> byShop = new LinkedHashMap<>();
-            for (JsonObject c : st.where("cart", c -> gi(c, "cus_user_id") == r.intParam("cus_user_id", 0))) {
+            for (JsonObject c : st.where("cart", c -> intOf(c, "cus_user_id") == r.intParam("cus_user_id", 0))) {
                 JsonObject row = row(st, c);
-                byShop.computeIfAbsent(gi(row, "bus_user_id"), k -> new JsonArray()).add(row);
+                byShop.computeIfAbsent(intOf(row, "bus_user_id"), k -> new JsonArray()).add(row);
             }
             JsonArray result = new JsonArray();
             if (!byShop.isEmpty()) {
@@ -119,13 +119,13 @@ final class CartOrderRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            st.removeWhere("cart", c -> gi(c, "cus_user_id") == user && (ids.isEmpty() || ids.contains(gi(c, "id"))));
+            st.removeWhere("cart", c -> intOf(c, "cus_user_id") == user && (ids.isEmpty() || ids.contains(intOf(c, "id"))));
             return Json.ok("删除成功", "");
         });
         m.put("/customer/findCusShoppingcartByIds", r -> {
             List<Integer> ids = ids(r.param("ids"));
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : st.where("cart", c -> ids.contains(gi(c, "id")))) {
+            for (JsonObject c : st.where("cart", c -> ids.contains(intOf(c, "id")))) {
                 l.add(row(st, c));
             }
             return Json.ok(Json.array(l));
@@ -140,13 +140,13 @@ final class CartOrderRoutes {
                 return bad;
             }
             List<Integer> ids = ids(r.param("cus_shoppingcar_id"));
-            List<JsonObject> rows = st.where("cart", c -> gi(c, "cus_user_id") == r.intParam("cus_user_id", 0) && ids.contains(gi(c, "id")));
+            List<JsonObject> rows = st.where("cart", c -> intOf(c, "cus_user_id") == r.intParam("cus_user_id", 0) && ids.contains(intOf(c, "id")));
             if (rows.isEmpty()) {
                 return Json.err("4", "请选择商品");
             }
             List<int[]> items = new ArrayList<>();
             for (JsonObject c : rows) {
-                items.add(new int[]{gi(c, "sku_id"), gi(c, "number")});
+                items.add(new int[]{intOf(c, "sku_id"), intOf(c, "number")});
             }
             JsonObject o = st.createOrder(r.intParam("cus_user_id", 0), r.intParam("cus_address_id", 0), items, r.param("remarks"));
             st.removeWhere("cart", c -> rows.contains(c));
@@ -165,7 +165,7 @@ final class CartOrderRoutes {
             JsonObject o = st.createOrder(r.intParam("cus_user_id", 0), r.intParam("cus_address_id", 0),
                     Collections.singletonList(new int[]{r.intParam("sku_id", 0), Math.max(1, r.intParam("count", 1))}), r.param("remarks"));
             JsonObject p = payment(o);
-            p.addProperty("order_id", gi(o, "order_id"));
+            p.addProperty("order_id", intOf(o, "order_id"));
             return Json.ok("下单成功", p);
         });
         // Pay an unpaid order later: a fresh trade number for the payment, the order's total.
@@ -173,10 +173,10 @@ final class CartOrderRoutes {
             JsonObject o = mine(st, r);
             if (o == null) {
                 return Json.err("1", "订单不存在");
-            } else if (!gs(o, "status_key").equals("100")) {
+            } else if (!stringOf(o, "status_key").equals("100")) {
                 return Json.err("2", "订单不是待支付状态");
             }
-            o.addProperty("out_trade_no", "T" + System.currentTimeMillis() + gi(o, "order_centre_id"));
+            o.addProperty("out_trade_no", "T" + System.currentTimeMillis() + intOf(o, "order_centre_id"));
             return Json.ok(payment(o));
         });
 
@@ -184,8 +184,8 @@ final class CartOrderRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0)
-                    && (r.param("status_key").isEmpty() || gs(o, "status_key").equals(r.param("status_key"))));
+            List<JsonObject> l = st.where("orders", o -> intOf(o, "cus_user_id") == r.intParam("cus_user_id", 0)
+                    && (r.param("status_key").isEmpty() || stringOf(o, "status_key").equals(r.param("status_key"))));
             Collections.reverse(l);
             return Json.ok(Json.page(l, r.intParam("pageNumber", 1), r.intParam("pageSize", 20)));
         });
@@ -197,10 +197,10 @@ final class CartOrderRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            List<JsonObject> l = st.where("orders", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
+            List<JsonObject> l = st.where("orders", o -> intOf(o, "cus_user_id") == r.intParam("cus_user_id", 0));
             int[] n = new int[3];
             for (JsonObject o : l) {
-                String k = gs(o, "status_key");
+                String k = stringOf(o, "status_key");
                 n[0] += k.equals("100") ? 1 : 0;
                 n[1] += k.equals("104") ? 1 : 0;
                 n[2] += k.equals("102") ? 1 : 0;
@@ -217,7 +217,7 @@ final class CartOrderRoutes {
                 return Json.err("3", "parameter 只能是1或2");
             } else if (o == null) {
                 return Json.err("1", "订单不存在");
-            } else if ("104 102 301".contains(gs(o, "status_key"))) {
+            } else if ("104 102 301".contains(stringOf(o, "status_key"))) {
                 return Json.err("2", "订单进行中，不能删除");
             }
             st.removeWhere("orders", x -> x == o);
@@ -226,13 +226,13 @@ final class CartOrderRoutes {
         m.put("/commodity_3/cusRefundByorderNo", r -> {
             JsonObject o = null;
             for (JsonObject x : st.all("orders")) {
-                o = gs(x, "order_centre_no").equals(r.param("order_centre_no")) ? x : o;
+                o = stringOf(x, "order_centre_no").equals(r.param("order_centre_no")) ? x : o;
             }
             if (o == null) {
                 return Json.err("1", "订单不存在");
             } else if (r.param("remarks").isEmpty()) {
                 return Json.err("3", "请填写退款原因");
-            } else if (!"104 102".contains(gs(o, "status_key"))) {
+            } else if (!"104 102".contains(stringOf(o, "status_key"))) {
                 return Json.err("2", "该订单不能退款");
             }
             st.setState(o, "301");
@@ -246,28 +246,28 @@ final class CartOrderRoutes {
             if (o != null && o.has("exp_no")) {
                 String name = "";
                 for (JsonObject e : st.all("express")) {
-                    name = gs(e, "code").equals(gs(o, "exp_code")) ? gs(e, "name") : name;
+                    name = stringOf(e, "code").equals(stringOf(o, "exp_code")) ? stringOf(e, "name") : name;
                 }
-                a.add(Json.object("exp_no", gs(o, "exp_no"), "exp_code", gs(o, "exp_code"), "name", name));
+                a.add(Json.object("exp_no", stringOf(o, "exp_no"), "exp_code", stringOf(o, "exp_code"), "name", name));
             }
             return o == null ? Json.err("1", "订单不存在") : Json.ok(a);
         });
         m.put("/commodity/getOrderTraces", r -> {
             JsonObject o = null;
             for (JsonObject x : st.all("orders")) {
-                o = gs(x, "exp_no").equals(r.param("expNo")) && !r.param("expNo").isEmpty() ? x : o;
+                o = stringOf(x, "exp_no").equals(r.param("expNo")) && !r.param("expNo").isEmpty() ? x : o;
             }
             JsonArray traces = new JsonArray();
             if (o == null) {
                 return Json.ok(Json.object("State", "0", "Traces", traces));
             }
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long t = Long.parseLong(gs(o, "add_time"));
+            long t = Long.parseLong(stringOf(o, "add_time"));
             traces.add(Json.object("AcceptTime", f.format(new Date(t + 3600000L)), "AcceptStation", "商家已发货，快件已揽收"));
-            traces.add(Json.object("AcceptTime", f.format(new Date(t + 7200000L)), "AcceptStation", "快件运输中，发往" + gs(o, "cus_address")));
-            boolean done = gs(o, "status_key").equals("103");
+            traces.add(Json.object("AcceptTime", f.format(new Date(t + 7200000L)), "AcceptStation", "快件运输中，发往" + stringOf(o, "cus_address")));
+            boolean done = stringOf(o, "status_key").equals("103");
             if (done) {
-                traces.add(Json.object("AcceptTime", f.format(new Date(t + 86400000L)), "AcceptStation", "快件已签收，签收人：" + gs(o, "posted_name")));
+                traces.add(Json.object("AcceptTime", f.format(new Date(t + 86400000L)), "AcceptStation", "快件已签收，签收人：" + stringOf(o, "posted_name")));
             }
             return Json.ok(Json.object("State", done ? "3" : "2", "Traces", traces));
         });
@@ -277,8 +277,8 @@ final class CartOrderRoutes {
         JsonObject o = mine(st, r);
         if (o == null) {
             return Json.err("1", "订单不存在");
-        } else if (!gs(o, "status_key").equals(from)) {
-            return Json.err("2", "订单当前是" + gs(o, "status_value") + "，不能" + msg.substring(0, 2));
+        } else if (!stringOf(o, "status_key").equals(from)) {
+            return Json.err("2", "订单当前是" + stringOf(o, "status_value") + "，不能" + msg.substring(0, 2));
         }
         st.setState(o, to);
         return Json.ok(msg, "");

@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class CatalogRoutes {
     /** The goods-detail property id of each filter group. */
@@ -26,7 +26,7 @@ final class CatalogRoutes {
     }
 
     static JsonObject category(JsonObject c) {
-        return Json.object("id", gi(c, "id"), "value", gs(c, "value"), "img_url", gs(c, "img_url"), "parent_id", gi(c, "parent"));
+        return Json.object("id", intOf(c, "id"), "value", stringOf(c, "value"), "img_url", stringOf(c, "img_url"), "parent_id", intOf(c, "parent"));
     }
 
     /** The rows of a user's list (newest first), or null when the user is unknown. */
@@ -34,7 +34,7 @@ final class CatalogRoutes {
         if (r.user(st, "cus_user_id") == null) {
             return null;
         }
-        List<JsonObject> l = st.where(list, o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
+        List<JsonObject> l = st.where(list, o -> intOf(o, "cus_user_id") == r.intParam("cus_user_id", 0));
         java.util.Collections.reverse(l);
         return l;
     }
@@ -65,8 +65,8 @@ final class CatalogRoutes {
             for (int i = 0; i < GROUP_PROPERTY.length; i += 2) {
                 JsonArray a = new JsonArray();
                 for (JsonElement v : st.data("filters").getAsJsonObject().getAsJsonArray((String) GROUP_PROPERTY[i])) {
-                    a.add(Json.object("id", gi(v.getAsJsonObject(), "id"), "product_property_id", GROUP_PROPERTY[i + 1],
-                            "value", gs(v.getAsJsonObject(), "value"), "property_type", 1, "parent_id", 0, "img_url", ""));
+                    a.add(Json.object("id", intOf(v.getAsJsonObject(), "id"), "product_property_id", GROUP_PROPERTY[i + 1],
+                            "value", stringOf(v.getAsJsonObject(), "value"), "property_type", 1, "parent_id", 0, "img_url", ""));
                 }
                 groups.add((String) GROUP_PROPERTY[i], a);
             }
@@ -77,19 +77,19 @@ final class CatalogRoutes {
             int shop = r.intParam("bus_user_id", 0);
             Set<Integer> ids = new TreeSet<>();
             for (JsonObject g : st.all("goods")) {
-                if ((shop == 0 || gi(g, "shop") == shop)
-                        && (!r.params.containsKey("valuesId") || gi(st.category(gi(g, "cat")), "parent") == r.intParam("valuesId", 0))) {
-                    ids.add(gi(g, "cat"));
+                if ((shop == 0 || intOf(g, "shop") == shop)
+                        && (!r.params.containsKey("valuesId") || intOf(st.category(intOf(g, "cat")), "parent") == r.intParam("valuesId", 0))) {
+                    ids.add(intOf(g, "cat"));
                 }
             }
             if (r.params.containsKey("valuesId") && st.category(r.intParam("valuesId", 0)) != null) {
                 for (JsonElement c : st.category(r.intParam("valuesId", 0)).getAsJsonArray("children")) {
-                    ids.add(gi(c.getAsJsonObject(), "id"));
+                    ids.add(intOf(c.getAsJsonObject(), "id"));
                 }
             }
             List<JsonObject> l = new ArrayList<>();
             for (int id : ids) {
-                l.add(Json.object("property_value", gs(st.category(id), "value"), "property_value_id", id));
+                l.add(Json.object("property_value", stringOf(st.category(id), "value"), "property_value_id", id));
             }
             return Json.ok(Json.array(l));
         });
@@ -118,7 +118,7 @@ final class CatalogRoutes {
             } else if (r.param("context").isEmpty()) {
                 return Json.err("2", "搜索内容为空");
             }
-            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0) && gs(o, "context").equals(r.param("context")));
+            st.removeWhere("searches", o -> intOf(o, "cus_user_id") == r.intParam("cus_user_id", 0) && stringOf(o, "context").equals(r.param("context")));
             st.arr("searches").add(Json.object("cus_user_id", r.intParam("cus_user_id", 0), "context", r.param("context")));
             return Json.ok("添加成功", "");
         });
@@ -126,7 +126,7 @@ final class CatalogRoutes {
             if (r.user(st, "cus_user_id") == null) {
                 return Json.err("1", "请先登录");
             }
-            st.removeWhere("searches", o -> gi(o, "cus_user_id") == r.intParam("cus_user_id", 0));
+            st.removeWhere("searches", o -> intOf(o, "cus_user_id") == r.intParam("cus_user_id", 0));
             return Json.ok("清除成功", "");
         });
 
@@ -138,9 +138,9 @@ final class CatalogRoutes {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : l) {
-                JsonObject g = st.goods(gi(c, "spu_id"));
-                out.add(Json.object("bus_commodity_name", gs(g, "title"), "bus_commodity_price", gs(g, "price"), "img", gs(c, "imgUrl"),
-                        "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
+                JsonObject g = st.goods(intOf(c, "spu_id"));
+                out.add(Json.object("bus_commodity_name", stringOf(g, "title"), "bus_commodity_price", stringOf(g, "price"), "img", stringOf(c, "imgUrl"),
+                        "bus_commodity_id", intOf(g, "id"), "bus_user_id", intOf(g, "shop")));
             }
             return Json.ok(Json.page(out, r.intParam("pageIndex", 1), r.intParam("pageSize", 10)));
         });
@@ -152,9 +152,9 @@ final class CatalogRoutes {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : l) {
-                JsonObject g = st.goods(gi(c, "spu_id"));
-                out.add(Json.object("name", gs(g, "title"), "price", gs(g, "price"), "b_img1", gs(c, "imgUrl"),
-                        "bus_commodity_id", gi(g, "id"), "bus_user_id", gi(g, "shop")));
+                JsonObject g = st.goods(intOf(c, "spu_id"));
+                out.add(Json.object("name", stringOf(g, "title"), "price", stringOf(g, "price"), "b_img1", stringOf(c, "imgUrl"),
+                        "bus_commodity_id", intOf(g, "id"), "bus_user_id", intOf(g, "shop")));
             }
             return Json.ok(Json.page(out, r.intParam("history_pageIndex", 1), r.intParam("history_pageSize", 5)));
         });
@@ -170,11 +170,11 @@ final class CatalogRoutes {
         if (g == null) {
             return Json.err("2", "商品不存在");
         }
-        boolean had = !st.where(list, o -> gi(o, "cus_user_id") == user && gi(o, "spu_id") == spu).isEmpty();
+        boolean had = !st.where(list, o -> intOf(o, "cus_user_id") == user && intOf(o, "spu_id") == spu).isEmpty();
         if (had && list.equals("collections")) {
             return Json.err("3", "已收藏");
         }
-        st.removeWhere(list, o -> gi(o, "cus_user_id") == user && gi(o, "spu_id") == spu);
+        st.removeWhere(list, o -> intOf(o, "cus_user_id") == user && intOf(o, "spu_id") == spu);
         String img = r.param("imgUrl").isEmpty() ? Store.image1(g) : r.param("imgUrl");
         st.arr(list).add(Json.object("cus_user_id", user, "spu_id", spu, "imgUrl", img, "time", System.currentTimeMillis()));
         return Json.ok(msg, "");

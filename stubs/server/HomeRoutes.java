@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class HomeRoutes {
     private HomeRoutes() {
@@ -35,8 +35,8 @@ final class HomeRoutes {
         // HomeTabBean lists: rooms (id 391..394, "" = all), all goods, special offers, second-hand (type 8).
         m.put("/app/hometabdata1", r -> tab(st, st.findGoods(0, r.param("id"), "", false, ""), r));
         m.put("/app/hometabdata2", r -> tab(st, st.findGoods(0, r.param("id"), "", false, "sales"), r));
-        m.put("/app/Special", r -> tab(st, st.where("goods", g -> gi(g, "special") == 1), r));
-        m.put("/app/twoheaddata", r -> tab(st, st.where("goods", g -> gi(g, "kind") == r.intParam("type", 8)), r));
+        m.put("/app/Special", r -> tab(st, st.where("goods", g -> intOf(g, "special") == 1), r));
+        m.put("/app/twoheaddata", r -> tab(st, st.where("goods", g -> intOf(g, "kind") == r.intParam("type", 8)), r));
 
         m.put("/app/goodsstore", r -> {
             JsonArray rows = new JsonArray();
@@ -46,15 +46,15 @@ final class HomeRoutes {
                     continue;
                 }
                 JsonArray two = new JsonArray();
-                for (JsonObject g : st.findGoods(gi(s, "id"), "", "", false, "sales")) {
-                    int price = Store.money(gs(g, "price")).intValue();
-                    two.add(Json.object("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
-                            "image1", Store.image1(g), "image3", gs(g, "badge"), "price", price, "prices", price,
-                            "sku_id", gi(Store.firstSku(g), "id")));
+                for (JsonObject g : st.findGoods(intOf(s, "id"), "", "", false, "sales")) {
+                    int price = Store.money(stringOf(g, "price")).intValue();
+                    two.add(Json.object("id", intOf(g, "id"), "bus_user_id", intOf(g, "shop"), "title", stringOf(g, "title"),
+                            "image1", Store.image1(g), "image3", stringOf(g, "badge"), "price", price, "prices", price,
+                            "sku_id", intOf(Store.firstSku(g), "id")));
                 }
                 JsonArray row = new JsonArray();
                 row.add(st.shopOut(s));
-                row.add(Json.object("id", gi(s, "id"), "listTwo", two));
+                row.add(Json.object("id", intOf(s, "id"), "listTwo", two));
                 rows.add(row);
             }
             return Json.ok(Json.object("list", rows));
@@ -63,16 +63,16 @@ final class HomeRoutes {
         // Guess you like: goods of the categories the user browsed first, then the best sellers.
         m.put("/commodity_3/likeList", r -> {
             List<Integer> seen = new ArrayList<>();
-            for (JsonObject h : st.where("history", h -> gi(h, "cus_user_id") == r.intParam("cus_user_id", 0))) {
-                seen.add(gi(st.goods(gi(h, "spu_id")), "cat"));
+            for (JsonObject h : st.where("history", h -> intOf(h, "cus_user_id") == r.intParam("cus_user_id", 0))) {
+                seen.add(intOf(st.goods(intOf(h, "spu_id")), "cat"));
             }
             List<JsonObject> l = st.findGoods(0, "", "", false, "sales");
-            l.sort((a, b) -> Boolean.compare(!seen.contains(gi(a, "cat")), !seen.contains(gi(b, "cat"))));
+            l.sort((a, b) -> Boolean.compare(!seen.contains(intOf(a, "cat")), !seen.contains(intOf(b, "cat"))));
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject g : l) {
                 JsonObject it = st.item(g);
                 JsonArray skus = new JsonArray();
-                skus.add(Json.object("image1", Store.image1(g), "image3", gs(g, "badge")));
+                skus.add(Json.object("image1", Store.image1(g), "image3", stringOf(g, "badge")));
                 it.add("product_sku", skus);
                 items.add(it);
             }
@@ -82,13 +82,13 @@ final class HomeRoutes {
         // The recommended goods card: the best-selling recommended goods with its shop and details.
         m.put("/commodity_2/recommendBus", r -> {
             JsonObject g = st.findGoods(0, "", "", true, "sales").get(0);
-            JsonObject s = st.shopOut(st.shop(gi(g, "shop")));
+            JsonObject s = st.shopOut(st.shop(intOf(g, "shop")));
             s.addProperty("image1", Store.image1(g));
-            s.addProperty("title", gs(g, "title"));
-            s.addProperty("product_spu_id", gi(g, "id"));
+            s.addProperty("title", stringOf(g, "title"));
+            s.addProperty("product_spu_id", intOf(g, "id"));
             JsonArray details = new JsonArray();
-            details.add(Json.object("property_id", Store.WOOD, "property_value", st.propertyValue(gi(g, "wood"))));
-            details.add(Json.object("property_id", Store.ORIGIN, "property_value", gs(g, "origin")));
+            details.add(Json.object("property_id", Store.WOOD, "property_value", st.propertyValue(intOf(g, "wood"))));
+            details.add(Json.object("property_id", Store.ORIGIN, "property_value", stringOf(g, "origin")));
             return Json.ok(Json.object("bus_user", s, "details", details));
         });
         // Brand lists: recommend=1 (carousel) or 2 (logo grid) picks the shops recommended that way.
@@ -114,23 +114,23 @@ final class HomeRoutes {
         m.put("/EULA", r -> html("用户协议", "欢迎使用本应用。注册即表示您同意本协议。"));
         m.put("/html/toapp", r -> html("下载应用", "扫码或点击下载全屋家具应用。"));
         for (JsonObject t : st.all("topics")) {
-            m.put("/selectedTopics/" + gs(t, "path"), r -> html(gs(t, "title"), gs(t, "content")));
+            m.put("/selectedTopics/" + stringOf(t, "path"), r -> html(stringOf(t, "title"), stringOf(t, "content")));
         }
         m.put("*.html", r -> {
             String p = r.path.substring(1);
             for (JsonObject s : st.all("shops")) {
-                if (gs(s, "picture_titleurl").equals(p)) {
-                    return html(gs(s, "picture_title"), gs(s, "name") + "：" + gs(s, "bus_shop_details"));
+                if (stringOf(s, "picture_titleurl").equals(p)) {
+                    return html(stringOf(s, "picture_title"), stringOf(s, "name") + "：" + stringOf(s, "bus_shop_details"));
                 }
             }
             for (JsonObject a : st.all("artisans")) {
-                if (gs(a, "details_url").equals(p)) {
-                    return html(gs(a, "artisan_name"), gs(a, "artisan_title") + "，" + gs(a, "working"));
+                if (stringOf(a, "details_url").equals(p)) {
+                    return html(stringOf(a, "artisan_name"), stringOf(a, "artisan_title") + "，" + stringOf(a, "working"));
                 }
             }
             for (JsonObject n : st.all("news")) {
-                if (gs(n, "contenturl").endsWith(r.path)) {
-                    return html(gs(n, "title"), gs(n, "content"));
+                if (stringOf(n, "contenturl").endsWith(r.path)) {
+                    return html(stringOf(n, "title"), stringOf(n, "content"));
                 }
             }
             return html("页面不存在", r.path);

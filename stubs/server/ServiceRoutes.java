@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class ServiceRoutes {
     private ServiceRoutes() {
@@ -46,7 +46,7 @@ final class ServiceRoutes {
                 b.addProperty(k, r.param(k));
             }
             st.arr("artisanBookings").add(b);
-            return Json.ok("提交成功", "" + gi(b, "id"));
+            return Json.ok("提交成功", "" + intOf(b, "id"));
         });
 
         m.put("/TypeMaterial", r -> Json.ok(materials(st, "usedTypes")));
@@ -77,7 +77,7 @@ final class ServiceRoutes {
                 o.addProperty(k, r.param(k));
             }
             st.arr("usedOffers").add(o);
-            return Json.ok("提交成功", "" + gi(o, "id"));
+            return Json.ok("提交成功", "" + intOf(o, "id"));
         });
 
         m.put("/app/subscribe_code", r -> r.param("phone").matches(UserRoutes.PHONE)
@@ -89,7 +89,7 @@ final class ServiceRoutes {
                 return Json.err("1", "请填写姓名");
             } else if (!r.param("phone").matches(UserRoutes.PHONE)) {
                 return Json.err("2", "手机号码格式不正确");
-            } else if (codes == null || !gs(codes, r.param("phone")).equals(r.param("code"))) {
+            } else if (codes == null || !stringOf(codes, r.param("phone")).equals(r.param("code"))) {
                 return Json.err("3", "验证码错误");
             } else if (r.param("type").isEmpty()) {
                 return Json.err("4", "请选择服务类型");
@@ -104,7 +104,7 @@ final class ServiceRoutes {
                 o.addProperty(k, r.param(k));
             }
             st.arr("subscriptions").add(o);
-            return Json.ok("提交成功", "" + gi(o, "id"));
+            return Json.ok("提交成功", "" + intOf(o, "id"));
         });
     }
 }

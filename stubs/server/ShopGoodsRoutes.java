@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class ShopGoodsRoutes {
     private ShopGoodsRoutes() {
@@ -37,28 +37,28 @@ final class ShopGoodsRoutes {
         if (g == null) {
             return Json.err("1", "商品不存在");
         }
-        String shopName = gs(st.shop(gi(g, "shop")), "name");
+        String shopName = stringOf(st.shop(intOf(g, "shop")), "name");
         List<JsonObject> skus = new ArrayList<>();
         for (JsonElement e : g.getAsJsonArray("skus")) {
             JsonObject s = e.getAsJsonObject();
-            int skuId = gi(s, "id");
+            int skuId = intOf(s, "id");
             JsonArray imgs = new JsonArray();
             List<String> paths = Store.strings(g.get("images"));
             for (String p : paths) {
-                imgs.add(Json.object("img_url", p, "address", "1", "platform_name", shopName, "spu_id", gi(g, "id")));
+                imgs.add(Json.object("img_url", p, "address", "1", "platform_name", shopName, "spu_id", intOf(g, "id")));
             }
-            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_d.jpg"), "address", "2", "platform_name", shopName, "spu_id", gi(g, "id")));
-            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_q.jpg"), "address", "4", "platform_name", shopName, "spu_id", gi(g, "id")));
+            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_d.jpg"), "address", "2", "platform_name", shopName, "spu_id", intOf(g, "id")));
+            imgs.add(Json.object("img_url", paths.get(0).replace(".jpg", "_q.jpg"), "address", "4", "platform_name", shopName, "spu_id", intOf(g, "id")));
             JsonArray props = new JsonArray();
-            Object[] pv = {Store.SIZE, gs(s, "size"), Store.WOOD, st.propertyValue(gi(g, "wood")), Store.COLOR, gs(g, "color"),
-                    Store.CRAFT, st.propertyValue(gi(g, "craft")), Store.STYLE, st.propertyValue(gi(g, "style")), Store.ORIGIN, gs(g, "origin")};
+            Object[] pv = {Store.SIZE, stringOf(s, "size"), Store.WOOD, st.propertyValue(intOf(g, "wood")), Store.COLOR, stringOf(g, "color"),
+                    Store.CRAFT, st.propertyValue(intOf(g, "craft")), Store.STYLE, st.propertyValue(intOf(g, "style")), Store.ORIGIN, stringOf(g, "origin")};
             for (int i = 0; i < pv.length; i += 2) {
                 props.add(Json.object("property_id", pv[i], "property_value", pv[i + 1], "product_sku_id", skuId));
             }
-            skus.add(skuId == firstSku ? 0 : skus.size(), Json.object("id", skuId, "product_spu_id", gi(g, "id"), "price", gs(s, "price"), "preprice", gs(g, "preprice"),
-                    "image1", Store.image1(g), "image3", gs(g, "badge"), "product_sku_img", imgs, "product_sku_detail", props));
+            skus.add(skuId == firstSku ? 0 : skus.size(), Json.object("id", skuId, "product_spu_id", intOf(g, "id"), "price", stringOf(s, "price"), "preprice", stringOf(g, "preprice"),
+                    "image1", Store.image1(g), "image3", stringOf(g, "badge"), "product_sku_img", imgs, "product_sku_detail", props));
         }
-        return Json.ok(Json.object("id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"), "product_sku", Json.array(skus)));
+        return Json.ok(Json.object("id", intOf(g, "id"), "bus_user_id", intOf(g, "shop"), "title", stringOf(g, "title"), "product_sku", Json.array(skus)));
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {

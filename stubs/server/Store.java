@@ -40,20 +40,20 @@ public final class Store {
     private Store(JsonObject root) {
         this.root = root;
         for (JsonObject c : all("categories")) {
-            cats.put(gi(c, "id"), c);
+            cats.put(intOf(c, "id"), c);
             for (JsonElement ch : c.getAsJsonArray("children")) {
-                ch.getAsJsonObject().addProperty("parent", gi(c, "id"));
-                cats.put(gi(ch.getAsJsonObject(), "id"), ch.getAsJsonObject());
+                ch.getAsJsonObject().addProperty("parent", intOf(c, "id"));
+                cats.put(intOf(ch.getAsJsonObject(), "id"), ch.getAsJsonObject());
             }
         }
         int maxUser = 100;
         for (JsonObject u : all("users")) {
-            maxUser = Math.max(maxUser, gi(u, "id"));
+            maxUser = Math.max(maxUser, intOf(u, "id"));
         }
         counters.put("users", maxUser + 1);
         for (JsonObject a : all("addresses")) {
             a.addProperty("id", next("addresses", 1));
-            a.addProperty("cus_user_id", gi(a, "user"));
+            a.addProperty("cus_user_id", intOf(a, "user"));
             a.remove("user");
         }
         List<JsonObject> seeded = all("orders");
@@ -61,15 +61,15 @@ public final class Store {
         for (JsonObject o : seeded) {
             List<int[]> items = new ArrayList<>();
             for (JsonElement it : o.getAsJsonArray("items")) {
-                items.add(new int[]{gi(it.getAsJsonObject(), "sku"), gi(it.getAsJsonObject(), "number")});
+                items.add(new int[]{intOf(it.getAsJsonObject(), "sku"), intOf(it.getAsJsonObject(), "number")});
             }
-            JsonObject addr = defaultAddress(gi(o, "user"));
-            JsonObject order = createOrder(gi(o, "user"), addr == null ? 0 : gi(addr, "id"), items, "");
+            JsonObject addr = defaultAddress(intOf(o, "user"));
+            JsonObject order = createOrder(intOf(o, "user"), addr == null ? 0 : intOf(addr, "id"), items, "");
             if (o.has("exp_no")) {
-                order.addProperty("exp_code", gs(o, "exp_code"));
-                order.addProperty("exp_no", gs(o, "exp_no"));
+                order.addProperty("exp_code", stringOf(o, "exp_code"));
+                order.addProperty("exp_no", stringOf(o, "exp_no"));
             }
-            setState(order, gs(o, "status_key"));
+            setState(order, stringOf(o, "status_key"));
         }
     }
 
@@ -112,7 +112,7 @@ public final class Store {
 
     JsonObject find(String k, String field, int v) {
         for (JsonObject o : all(k)) {
-            if (gi(o, field) == v) {
+            if (intOf(o, field) == v) {
                 return o;
             }
         }
@@ -133,7 +133,7 @@ public final class Store {
         return n;
     }
 
-    static int gi(JsonObject o, String f) {
+    static int intOf(JsonObject o, String f) {
         JsonElement e = o == null ? null : o.get(f);
         try {
             return e == null || e.isJsonNull() ? 0 : e.getAsInt();
@@ -142,7 +142,7 @@ public final class Store {
         }
     }
 
-    static String gs(JsonObject o, String f) {
+    static String stringOf(JsonObject o, String f) {
         JsonElement e = o == null ? null : o.get(f);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -189,7 +189,7 @@ public final class Store {
 
     static JsonObject sku(JsonObject g, int skuId) {
         for (JsonElement s : g.getAsJsonArray("skus")) {
-            if (gi(s.getAsJsonObject(), "id") == skuId) {
+            if (intOf(s.getAsJsonObject(), "id") == skuId) {
                 return s.getAsJsonObject();
             }
         }
@@ -211,8 +211,8 @@ public final class Store {
     String propertyValue(int valueId) {
         for (Map.Entry<String, JsonElement> grp : root.getAsJsonObject("filters").entrySet()) {
             for (JsonElement v : grp.getValue().getAsJsonArray()) {
-                if (gi(v.getAsJsonObject(), "id") == valueId) {
-                    return gs(v.getAsJsonObject(), "value");
+                if (intOf(v.getAsJsonObject(), "id") == valueId) {
+                    return stringOf(v.getAsJsonObject(), "value");
                 }
             }
         }
@@ -233,7 +233,7 @@ public final class Store {
         }
         for (Map.Entry<String, JsonElement> grp : root.getAsJsonObject("filters").entrySet()) {
             for (JsonElement v : grp.getValue().getAsJsonArray()) {
-                if (gi(v.getAsJsonObject(), "id") == id) {
+                if (intOf(v.getAsJsonObject(), "id") == id) {
                     return grp.getKey();
                 }
             }
@@ -243,19 +243,19 @@ public final class Store {
 
     private boolean has(JsonObject g, String group, int id) {
         switch (group) {
-            case "cat1": return gi(cats.get(gi(g, "cat")), "parent") == id;
-            case "cat2": return gi(g, "cat") == id;
-            case "room": return gi(g, "room") == id;
-            case "topic": return gi(g, "topic") == id;
-            case "fengge": return gi(g, "style") == id;
-            case "gongyi": return gi(g, "craft") == id;
-            case "muzhi": return gi(g, "wood") == id;
+            case "cat1": return intOf(cats.get(intOf(g, "cat")), "parent") == id;
+            case "cat2": return intOf(g, "cat") == id;
+            case "room": return intOf(g, "room") == id;
+            case "topic": return intOf(g, "topic") == id;
+            case "fengge": return intOf(g, "style") == id;
+            case "gongyi": return intOf(g, "craft") == id;
+            case "muzhi": return intOf(g, "wood") == id;
             default:
                 for (JsonElement v : root.getAsJsonObject("filters").getAsJsonArray("jiage")) {
                     JsonObject j = v.getAsJsonObject();
-                    BigDecimal p = money(gs(g, "price"));
-                    if (gi(j, "id") == id) {
-                        return p.compareTo(new BigDecimal(gi(j, "min"))) >= 0 && p.compareTo(new BigDecimal(gi(j, "max"))) < 0;
+                    BigDecimal p = money(stringOf(g, "price"));
+                    if (intOf(j, "id") == id) {
+                        return p.compareTo(new BigDecimal(intOf(j, "min"))) >= 0 && p.compareTo(new BigDecimal(intOf(j, "max"))) < 0;
                     }
                 }
                 return false;
@@ -289,7 +289,7 @@ public final class Store {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : all("goods")) {
-            boolean ok = (shop == 0 || gi(g, "shop") == shop) && (!recommend || gi(g, "recommend") == 1)
+            boolean ok = (shop == 0 || intOf(g, "shop") == shop) && (!recommend || intOf(g, "recommend") == 1)
                     && (keyword.isEmpty() || text(g).contains(keyword));
             for (Map.Entry<String, List<Integer>> e : groups.entrySet()) {
                 boolean any = false;
@@ -302,11 +302,11 @@ public final class Store {
                 out.add(g);
             }
         }
-        Comparator<JsonObject> c = Comparator.comparingInt(g -> gi(g, "id"));
+        Comparator<JsonObject> c = Comparator.comparingInt(g -> intOf(g, "id"));
         if (sort.equals("sales")) {
-            c = Comparator.comparingInt((JsonObject g) -> -gi(g, "sales"));
+            c = Comparator.comparingInt((JsonObject g) -> -intOf(g, "sales"));
         } else if (sort.startsWith("price")) {
-            c = Comparator.comparing((JsonObject g) -> money(gs(g, "price")));
+            c = Comparator.comparing((JsonObject g) -> money(stringOf(g, "price")));
             c = sort.equals("price2") ? c.reversed() : c;
         }
         out.sort(c);
@@ -315,34 +315,34 @@ public final class Store {
 
     /** What a keyword is searched in: title, category names, shop name. */
     private String text(JsonObject g) {
-        JsonObject c = cats.get(gi(g, "cat"));
-        return gs(g, "title") + " " + gs(c, "value") + " " + gs(cats.get(gi(c, "parent")), "value") + " "
-                + gs(shop(gi(g, "shop")), "name") + " " + propertyValue(gi(g, "wood")) + " " + propertyValue(gi(g, "style"));
+        JsonObject c = cats.get(intOf(g, "cat"));
+        return stringOf(g, "title") + " " + stringOf(c, "value") + " " + stringOf(cats.get(intOf(c, "parent")), "value") + " "
+                + stringOf(shop(intOf(g, "shop")), "name") + " " + propertyValue(intOf(g, "wood")) + " " + propertyValue(intOf(g, "style"));
     }
 
     /** A goods row as every goods list reads it (ShopAllShopBean, HomeTabBean, GoodsTuijianBean). */
     JsonObject item(JsonObject g) {
-        return Json.object("id", gi(g, "id"), "product_spu_id", gi(g, "id"), "bus_user_id", gi(g, "shop"), "title", gs(g, "title"),
-                "price", gs(g, "price"), "preprice", gs(g, "preprice"), "image1", image1(g), "image3", gs(g, "badge"),
-                "sales", gi(g, "sales"));
+        return Json.object("id", intOf(g, "id"), "product_spu_id", intOf(g, "id"), "bus_user_id", intOf(g, "shop"), "title", stringOf(g, "title"),
+                "price", stringOf(g, "price"), "preprice", stringOf(g, "preprice"), "image1", image1(g), "image3", stringOf(g, "badge"),
+                "sales", intOf(g, "sales"));
     }
 
     /** A shop as the shop and brand answers read it (ShopDetailBean, BrandBean, GoodsStoreBean). */
     JsonObject shopOut(JsonObject s) {
         JsonObject o = s.deepCopy();
         o.remove("recommend_types");
-        o.addProperty("bus_user_id", gi(s, "id"));
+        o.addProperty("bus_user_id", intOf(s, "id"));
         o.addProperty("recommend", strings(s.get("recommend_types")).contains("1") ? 1 : 2);
-        o.addProperty("spu_count", "" + findGoods(gi(s, "id"), "", "", false, "").size());
+        o.addProperty("spu_count", "" + findGoods(intOf(s, "id"), "", "", false, "").size());
         return o;
     }
 
     // ---- users ----
 
     JsonObject defaultAddress(int user) {
-        List<JsonObject> l = where("addresses", a -> gi(a, "cus_user_id") == user);
+        List<JsonObject> l = where("addresses", a -> intOf(a, "cus_user_id") == user);
         for (JsonObject a : l) {
-            if (gi(a, "acquiesce") == 1) {
+            if (intOf(a, "acquiesce") == 1) {
                 return a;
             }
         }
@@ -375,20 +375,20 @@ public final class Store {
                 return null;
             }
             JsonObject sku = sku(g, it[0]);
-            total = total.add(money(gs(sku, "price")).multiply(new BigDecimal(it[1])));
-            details.add(Json.object("brand", gs(shop(gi(g, "shop")), "name"), "image", image1(g), "title", gs(g, "title"),
-                    "wood_type_value", propertyValue(gi(g, "wood")), "size", gs(sku, "size"), "number", it[1],
-                    "price", gs(sku, "price"), "bus_user_id", gi(g, "shop"), "spu_id", gi(g, "id"), "sku_id", it[0]));
+            total = total.add(money(stringOf(sku, "price")).multiply(new BigDecimal(it[1])));
+            details.add(Json.object("brand", stringOf(shop(intOf(g, "shop")), "name"), "image", image1(g), "title", stringOf(g, "title"),
+                    "wood_type_value", propertyValue(intOf(g, "wood")), "size", stringOf(sku, "size"), "number", it[1],
+                    "price", stringOf(sku, "price"), "bus_user_id", intOf(g, "shop"), "spu_id", intOf(g, "id"), "sku_id", it[0]));
         }
         JsonObject a = find("addresses", "id", addressId);
         int id = next("orders", 1001);
         long now = System.currentTimeMillis();
         JsonObject o = Json.object("order_centre_id", id, "order_id", id + 4000, "order_centre_no", "C" + now + id,
                 "order_no", "N" + now + id, "out_trade_no", "T" + now + id, "cus_user_id", user, "cus_address_id", addressId,
-                "posted_name", gs(a, "cus_name"), "posted_order", gs(a, "cus_mobile"),
-                "cus_address", gs(a, "province_value") + gs(a, "city_value") + gs(a, "area_value") + gs(a, "address"),
+                "posted_name", stringOf(a, "cus_name"), "posted_order", stringOf(a, "cus_mobile"),
+                "cus_address", stringOf(a, "province_value") + stringOf(a, "city_value") + stringOf(a, "area_value") + stringOf(a, "address"),
                 "total_money", money(total), "add_time", "" + now, "remarks", remarks,
-                "title", gs(details.get(0).getAsJsonObject(), "title") + (details.size() > 1 ? "等" + details.size() + "件商品" : ""),
+                "title", stringOf(details.get(0).getAsJsonObject(), "title") + (details.size() > 1 ? "等" + details.size() + "件商品" : ""),
                 "details", details);
         setState(o, "100");
         arr("orders").add(o);
@@ -403,7 +403,7 @@ public final class Store {
     /** What a payment notice does (the billing stand-in's paid answer): an unpaid order becomes "待发货". */
     public boolean markPaid(String outTradeNo) {
         for (JsonObject o : all("orders")) {
-            if (gs(o, "out_trade_no").equals(outTradeNo) && gs(o, "status_key").equals("100")) {
+            if (stringOf(o, "out_trade_no").equals(outTradeNo) && stringOf(o, "status_key").equals("100")) {
                 setState(o, "104");
                 return true;
             }
@@ -414,12 +414,12 @@ public final class Store {
     /** What the shop's dispatch does: a paid order gets a waybill and becomes "待收货". */
     public boolean ship(int orderCentreId) {
         JsonObject o = order(orderCentreId);
-        if (o == null || !gs(o, "status_key").equals("104")) {
+        if (o == null || !stringOf(o, "status_key").equals("104")) {
             return false;
         }
         JsonObject ex = all("express").get(0);
-        o.addProperty("exp_code", gs(ex, "code"));
-        o.addProperty("exp_no", gs(ex, "code") + (1000000000L + gi(o, "order_centre_id")));
+        o.addProperty("exp_code", stringOf(ex, "code"));
+        o.addProperty("exp_no", stringOf(ex, "code") + (1000000000L + intOf(o, "order_centre_id")));
         setState(o, "102");
         return true;
     }

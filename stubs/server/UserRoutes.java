@@ -11,8 +11,8 @@ import java.time.LocalDate;
 import java.util.Map;
 import java.util.Random;
 
-import static server.Store.gi;
-import static server.Store.gs;
+import static server.Store.intOf;
+import static server.Store.stringOf;
 
 final class UserRoutes {
     static final String PHONE = "1[3-9]\\d{9}";
@@ -29,7 +29,7 @@ final class UserRoutes {
 
     static JsonObject byMobile(Store st, String mobile) {
         for (JsonObject u : st.all("users")) {
-            if (gs(u, "mobile").equals(mobile)) {
+            if (stringOf(u, "mobile").equals(mobile)) {
                 return u;
             }
         }
@@ -47,8 +47,8 @@ final class UserRoutes {
     }
 
     static JsonObject profile(JsonObject u) {
-        return Json.object("id", gi(u, "id"), "mobile", gs(u, "mobile"), "nickname", gs(u, "nickname"), "sex", gs(u, "sex"),
-                "head_url", gs(u, "head_url"), "auth_token", "token-" + gi(u, "id"), "points", gi(u, "points"));
+        return Json.object("id", intOf(u, "id"), "mobile", stringOf(u, "mobile"), "nickname", stringOf(u, "nickname"), "sex", stringOf(u, "sex"),
+                "head_url", stringOf(u, "head_url"), "auth_token", "token-" + intOf(u, "id"), "points", intOf(u, "points"));
     }
 
     static void register(Map<String, Server.Handler> m, Store st) {
@@ -77,7 +77,7 @@ final class UserRoutes {
             JsonObject u = byMobile(st, r.param("mobile"));
             if (u == null) {
                 return Json.err("1", "该号码未注册");
-            } else if (!gs(u, "password").equals(r.param("pwd"))) {
+            } else if (!stringOf(u, "password").equals(r.param("pwd"))) {
                 return Json.err("2", "密码错误");
             }
             return Json.ok("登录成功", profile(u));
@@ -96,7 +96,7 @@ final class UserRoutes {
                 return Json.err("2", "该号码未注册");
             } else if (!pwd.matches(PASSWORD)) {
                 return Json.err("3", "密码须为6-16位字母或数字");
-            } else if (gs(u, "password").equals(pwd)) {
+            } else if (stringOf(u, "password").equals(pwd)) {
                 return Json.err("4", "输入的新旧密码一致");
             }
             u.addProperty("password", pwd);
@@ -140,26 +140,26 @@ final class UserRoutes {
             if (u == null) {
                 return Json.object("status", "1", "msg", "用户不存在", "result", 0);
             }
-            return signedToday(u) ? Json.ok("已签到", gi(u, "points")) : Json.ok("未签到", gi(u, "points"));
+            return signedToday(u) ? Json.ok("已签到", intOf(u, "points")) : Json.ok("未签到", intOf(u, "points"));
         });
         m.put("/app/hqjf", r -> {
             JsonObject u = r.user(st, "user_id");
             if (u == null) {
                 return Json.object("status", "1", "msg", "用户不存在", "result", 0);
             } else if (signedToday(u)) {
-                return Json.object("status", "2", "msg", "已签到", "result", gi(u, "points"));
+                return Json.object("status", "2", "msg", "已签到", "result", intOf(u, "points"));
             }
             u.addProperty("signed", LocalDate.now().toString());
-            u.addProperty("points", gi(u, "points") + SIGN_IN_POINTS);
-            return Json.ok("签到成功", gi(u, "points"));
+            u.addProperty("points", intOf(u, "points") + SIGN_IN_POINTS);
+            return Json.ok("签到成功", intOf(u, "points"));
         });
         m.put("/app/cxjf", r -> {
             JsonObject u = r.user(st, "user_id");
-            return u == null ? Json.object("status", "1", "msg", "用户不存在", "result", 0) : Json.ok(gi(u, "points"));
+            return u == null ? Json.object("status", "1", "msg", "用户不存在", "result", 0) : Json.ok(intOf(u, "points"));
         });
     }
 
     static boolean signedToday(JsonObject u) {
-        return gs(u, "signed").equals(LocalDate.now().toString());
+        return stringOf(u, "signed").equals(LocalDate.now().toString());
     }
 }
