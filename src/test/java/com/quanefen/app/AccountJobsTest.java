@@ -74,7 +74,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the account, Mine tab and settings jobs, each through the app against the replacement server. */
+/** The account, Mine tab and settings jobs, each through the app against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 9000000));

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–3 of issue 14: manage addresses, pick one for an order, a shop on the map. */
+/** Addresses: manage them, pick one for an order, a shop on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
     private server.Server backEnd;

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, jobs 1–3: the cart tab, ordering from the cart and buying now, paying. */
+/** The cart tab, ordering from the cart and buying now, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private static final int USER = 138;
@@ -72,7 +72,7 @@ public class CartJobsTest {
         AppTestSupport.settle();
     }
 
-    /** Job 1 (and issue 6's selection and total rule): goods by store, select goods / a store / all, delete, empty checkout refused. */
+    /** The cart tab (with its selection and total rule): goods by store, select goods / a store / all, delete, empty checkout refused. */
     @Test
     public void cartTabSelectsTotalsAndDeletes() throws Exception {
         addToCart(56901, 2); // 长方凳 680.00 ×2, 东阳木艺馆
@@ -128,7 +128,7 @@ public class CartJobsTest {
         AppTestSupport.waitUntil("cart again", () -> again.getExpandableListAdapter().getGroupCount() == 1);
     }
 
-    /** Job 2: order from the cart and buy now, both with the default address; both orders on the server. */
+    /** Order from the cart and buy now, both with the default address; both orders on the server. */
     @Test
     public void ordersFromCartAndBuyNow() throws Exception {
         addToCart(56901, 2);
@@ -174,7 +174,7 @@ public class CartJobsTest {
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: an address picked on the cart's order screen stays when the screen resumes and goes out with the order. */
+    /** An address picked on the cart's order screen stays when the screen resumes and goes out with the order. */
     @Test
     public void cartOrderKeepsAPickedAddress() throws Exception {
         addToCart(56901, 1);
@@ -203,7 +203,7 @@ public class CartJobsTest {
         assertEquals(picked, created.get("cus_address_id").getAsInt());
     }
 
-    /** Job 3: not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */
+    /** Not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */
     @Test
     public void paysAnOrder() throws Exception {
         JsonObject r = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + USER, "cus_address_id", "" + defaultAddressId(),

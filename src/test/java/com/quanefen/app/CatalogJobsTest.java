@@ -60,7 +60,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the classification tab, search, collection and browsing history, brand cards. */
+/** The classification tab, search, collection and browsing history, brand cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
     private server.Server backEnd;
@@ -85,7 +85,7 @@ public class CatalogJobsTest {
         }
     }
 
-    /** Job 1: tab 1 of the main screen, category → children (paged) → goods (sorted, filtered, paged) → goods page. */
+    /** Tab 1 of the main screen, category → children (paged) → goods (sorted, filtered, paged) → goods page. */
     @Test
     public void classificationTabLeadsToACategorysGoods() throws Exception {
         // 餐厅 gets 11 children (two pages of the grid), 餐椅 12 goods (two pages of the goods grid)
@@ -173,7 +173,7 @@ public class CatalogJobsTest {
         assertEquals(0, rows(goods));
     }
 
-    /** Job 2: hot words, a keyword's sorted results, the user's history and clearing it, a keyword without match. */
+    /** Hot words, a keyword's sorted results, the user's history and clearing it, a keyword without match. */
     @Test
     public void searchShowsHotWordsHistoryAndResults() throws Exception {
         int user = newUser();
@@ -220,7 +220,7 @@ public class CatalogJobsTest {
         AppTestSupport.waitUntil("history cleared", () -> !backEnd.store().data("searches").toString().contains("\"cus_user_id\":" + user));
     }
 
-    /** Job 3: the goods page fills the collection and the browsing history, which page and open the goods. */
+    /** The goods page fills the collection and the browsing history, which page and open the goods. */
     @Test
     public void collectionAndHistoryListWhatTheGoodsPageAdded() throws Exception {
         int user = newUser();
@@ -268,7 +268,7 @@ public class CatalogJobsTest {
         assertEquals(33, opened.getIntExtra("bus_user_id", 0));
     }
 
-    /** Job 4: BrandFragment and NewClassificationActivity load when a host starts them. */
+    /** BrandFragment and NewClassificationActivity load when a host starts them. */
     @Test
     public void brandCardsAndTheClassificationScreenLoadWhenStarted() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 4-7: the home tab, goods by room, special offers and shops, the screens nothing starts. */
+/** The home tab, goods by room, special offers and shops, the screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     /** Goods this test adds to the store (ids 9700..9799) and removes again. */
@@ -93,7 +93,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 4: the home tab's banner, icon grid, pictures, hot-sale rolls, search and service each open their screen. */
+    /** The home tab's banner, icon grid, pictures, hot-sale rolls, search and service each open their screen. */
     @Test
     public void homeTabEntriesOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -133,7 +133,7 @@ public class HomeJobsTest {
         AppTestSupport.nextStarted(CustomServiceActivity.class);
     }
 
-    /** Job 5: each room page loads its goods, the bedroom page loads the next page, a row opens the goods page. */
+    /** Each room page loads its goods, the bedroom page loads the next page, a row opens the goods page. */
     @Test
     public void roomPagesLoadPageAndOpenGoods() throws Exception {
         for (int i = 0; i < 20; i++) {
@@ -167,7 +167,7 @@ public class HomeJobsTest {
         assertEquals(1, goodsPage.getIntExtra("type_id", 0));
     }
 
-    /** Job 5: a room page whose next page fails ends its load-more and asks for that page again. */
+    /** A room page whose next page fails ends its load-more and asks for that page again. */
     @Test
     public void roomPagesAskAgainForAFailedPage() throws Exception {
         Fragment[] pages = {new AllFragment(4), new BedRoomFragment(1), new DrawingFragment(1), new SchoolRoomFragment(1), new RestaurantFragment(1)};
@@ -194,7 +194,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Jobs 5 and 7: the room pages, the category grid and the topic page keep what they were built with when the system recreates them. */
+    /** The room pages, the category grid and the topic page keep what they were built with when the system recreates them. */
     @Test
     public void homePagesKeepTheirValuesWhenRecreated() throws Exception {
         String topic = "http://www.furniture-mall.example/selectedTopics/topicsindex";
@@ -219,7 +219,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** Job 7: leaving the old recommend page before its answers arrive does not stop the app. */
+    /** Leaving the old recommend page before its answers arrive does not stop the app. */
     @Test
     public void oldRecommendPageLeftBeforeItsAnswers() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -229,7 +229,7 @@ public class HomeJobsTest {
         AppTestSupport.waitUntil("the answers", () -> System.currentTimeMillis() > end);
     }
 
-    /** Job 6: special offers, recommended shops with their links, and a brand story with its sound and share. */
+    /** Special offers, recommended shops with their links, and a brand story with its sound and share. */
     @Test
     public void specialOffersRecommendedShopsAndBrandStory() throws Exception {
         SpecialOfferActivity offers = Robolectric.buildActivity(SpecialOfferActivity.class,
@@ -282,7 +282,7 @@ public class HomeJobsTest {
         assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 7: the topic pages and the two promo pictures open and load when a host starts them. */
+    /** The topic pages and the two promo pictures open and load when a host starts them. */
     @Test
     public void topicAndPromoPagesOpenAndLoad() throws Exception {
         String topic = "http://www.furniture-mall.example/selectedTopics/topicsdetails5";
@@ -311,7 +311,7 @@ public class HomeJobsTest {
         assertEquals("http://img.shop.example/lxt.jpg", loaded(lx.findViewById(R.id.banner_one_img)));
     }
 
-    /** Job 7: the news list loads and a row opens its page in AdvertisingWebActivity. */
+    /** The news list loads and a row opens its page in AdvertisingWebActivity. */
     @Test
     public void newsListOpensItsPage() throws Exception {
         JsonObject news = backEnd.store().data("news").getAsJsonArray().get(0).getAsJsonObject();
@@ -329,7 +329,7 @@ public class HomeJobsTest {
         assertEquals(news.get("contenturl").getAsString(), loaded(web.findViewById(R.id.xyweb)));
     }
 
-    /** Job 7: the category grid loads, sorts by price, pages by one and a row opens the goods page. */
+    /** The category grid loads, sorts by price, pages by one and a row opens the goods page. */
     @Test
     public void studyGridLoadsSortsAndPages() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -349,7 +349,7 @@ public class HomeJobsTest {
         assertEquals(ADDED, AppTestSupport.nextStarted(NewShopGoodsDetailActivity.class).getIntExtra("bus_commodity_id", 0));
     }
 
-    /** Job 7: goods taken off sale while the category grid waits to load more empty the grid and end its load-more. */
+    /** Goods taken off sale while the category grid waits to load more empty the grid and end its load-more. */
     @Test
     public void studyGridLoadMoreAfterItsGoodsAreGone() throws Exception {
         for (int i = 0; i < 12; i++) {
@@ -366,7 +366,7 @@ public class HomeJobsTest {
         assertEquals(0, dataRows(grid));
     }
 
-    /** Job 7: around a refresh, the category grid pages from page 1 again and the news ticker holds each news item once. */
+    /** Around a refresh, the category grid pages from page 1 again and the news ticker holds each news item once. */
     @Test
     public void studyGridAndNewsTickerAfterARefresh() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -403,7 +403,7 @@ public class HomeJobsTest {
         assertEquals(news, ticker.getChildCount());
     }
 
-    /** Job 7: the two-page home with its pages, and the old recommend page that turns it to the artisans. */
+    /** The two-page home with its pages, and the old recommend page that turns it to the artisans. */
     @Test
     public void twoHomeWithItsPagesAndTheOldRecommendPage() throws Exception {
         TwoHomeFragment two = host(new TwoHomeFragment());

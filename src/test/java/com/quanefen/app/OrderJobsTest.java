@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, jobs 4–7: order lists and their actions, order details, refund, tracking. Each test has a fresh user. */
+/** Order lists and their actions, order details, refund, tracking. Each test has a fresh user. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private server.Server backEnd;
@@ -63,7 +63,7 @@ public class OrderJobsTest {
         AppTestSupport.logIn(phone, "abc123");
     }
 
-    /** Job 4: each list shows its state's orders; pay later, cancel, confirm receipt and delete reach the server and the list. */
+    /** Each list shows its state's orders; pay later, cancel, confirm receipt and delete reach the server and the list. */
     @Test
     public void orderListsAndTheirActions() throws Exception {
         JsonObject a = order(56901, 2);           // 待支付, 1360.00
@@ -114,7 +114,7 @@ public class OrderJobsTest {
         assertEquals("待发货", field(b, "status_value"));
     }
 
-    /** Job 5: from the all-orders list each state opens its detail screen, filled from the server, with its action. */
+    /** From the all-orders list each state opens its detail screen, filled from the server, with its action. */
     @Test
     public void orderDetailsByState() throws Exception {
         JsonObject a = order(56901, 2);
@@ -138,7 +138,7 @@ public class OrderJobsTest {
         settle();
         assertFalse(started(PayInterfaceActivity.class));
 
-        // 待发货 → WaitDeliverGoodsDetailActivity (its button applies for a refund: job 6)
+        // 待发货 → WaitDeliverGoodsDetailActivity (its button applies for a refund; see appliesForARefund)
         item(all, 7).findViewById(R.id.orlderdetails).performClick();
         WaitDeliverGoodsDetailActivity deliver = detail(WaitDeliverGoodsDetailActivity.class, b);
         assertEquals("960.00元", text(deliver, R.id.zongprice));
@@ -164,7 +164,7 @@ public class OrderJobsTest {
         assertNull(find(id(e)));
     }
 
-    /** Job 5: detail screens whose order did not load (it is gone from the server): their buttons do nothing. */
+    /** Detail screens whose order did not load (it is gone from the server): their buttons do nothing. */
     @Test
     public void detailButtonsWithoutAnOrder() throws Exception {
         JsonObject gone = order(56501, 1);
@@ -186,7 +186,7 @@ public class OrderJobsTest {
         assertFalse(receive.isFinishing() || other.isFinishing());
     }
 
-    /** Job 6: a refund for a paid order: an empty reason is refused, an application is sent. */
+    /** A refund for a paid order: an empty reason is refused, an application is sent. */
     @Test
     public void appliesForARefund() throws Exception {
         JsonObject b = paid(order(59101, 1));
@@ -223,7 +223,7 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Job 7: tracking from the list and from the detail: both name the order by order_centre_id; waybill and traces shown. */
+    /** Tracking from the list and from the detail: both name the order by order_centre_id; waybill and traces shown. */
     @Test
     public void tracksAShipment() throws Exception {
         JsonObject c = shipped(paid(order(56501, 1)));

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4–8 of issue 14: service booking, craftsmen, live view, selling used furniture, brands A–Z. */
+/** Service booking, craftsmen, live view, selling used furniture, brands A–Z. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     private server.Server backEnd;

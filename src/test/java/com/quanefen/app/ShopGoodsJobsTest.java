@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16: a shop's home page (NewShopHomeActivity) and the goods page
+ * A shop's home page (NewShopHomeActivity) and the goods page
  * (NewShopGoodsDetailActivity), against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

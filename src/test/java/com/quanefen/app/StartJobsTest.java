@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 1-3: the start with its advert, the update prompt, the main screen. */
+/** The start with its advert, the update prompt, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final List<Class<?>> TABS = Arrays.<Class<?>>asList(HomeIndicateRecommendFragment2.class,
@@ -56,7 +56,7 @@ public class StartJobsTest {
         backEnd = AppTestSupport.startServer();
     }
 
-    /** Job 1: the splash asks for the advert and opens the main screen; a forced advert shows first. */
+    /** The splash asks for the advert and opens the main screen; a forced advert shows first. */
     @Test
     public void startShowsForcedAdvertThatCountsDownOrIsSkipped() throws Exception {
         JsonObject advert = backEnd.store().data("adverts").getAsJsonArray().get(0).getAsJsonObject();
@@ -91,7 +91,7 @@ public class StartJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(skipped).getResultCode());
     }
 
-    /** Job 1 with no network: the prompt opens the settings, and on return with the network on the start goes on. */
+    /** The start with no network: the prompt opens the settings, and on return with the network on the start goes on. */
     @Test
     public void startWithoutNetworkGoesOnAfterTheSettings() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -108,7 +108,7 @@ public class StartJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** Job 2: a newer version on the server shows the prompt; dismissing closes it, or the app when forced. */
+    /** A newer version on the server shows the prompt; dismissing closes it, or the app when forced. */
     @Test
     public void updatePromptClosesItselfOrTheAppWhenForced() throws Exception {
         JsonObject version = backEnd.store().data("version").getAsJsonObject();
@@ -149,7 +149,7 @@ public class StartJobsTest {
         return Robolectric.buildActivity(CustomDialogActivity.class, prompt).setup().get();
     }
 
-    /** Job 3: the four tabs, the "flag" extra on the running main screen, two back presses exit. */
+    /** The four tabs, the "flag" extra on the running main screen, two back presses exit. */
     @Test
     public void mainScreenTabsFlagAndDoubleBackExit() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
