@@ -78,10 +78,10 @@ public class CartJobsTest {
         addToCart(56901, 2); // 长方凳 680.00 ×2, 东阳木艺馆
         addToCart(58001, 1); // 北欧白橡木餐桌 2980.00, 北欧简居
         MainActivity main = openCart();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.id_elv_listview);
-        TextView total = (TextView) main.findViewById(R.id.id_tv_totalPrice);
-        TextView checkout = (TextView) main.findViewById(R.id.id_tv_totalCount_jiesuan);
-        CheckBox all = (CheckBox) main.findViewById(R.id.id_cb_select_all);
+        ExpandableListView list = main.findViewById(R.id.id_elv_listview);
+        TextView total = main.findViewById(R.id.id_tv_totalPrice);
+        TextView checkout = main.findViewById(R.id.id_tv_totalCount_jiesuan);
+        CheckBox all = main.findViewById(R.id.id_cb_select_all);
         assertEquals("东阳木艺馆", text(row(list, 0), R.id.cart_store_name));
         assertEquals("长方凳", text(row(list, 1), R.id.cart_goods_name));
         assertEquals("x2", text(row(list, 1), R.id.cart_goods_number));
@@ -124,7 +124,7 @@ public class CartJobsTest {
         }
         main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
-        ExpandableListView again = (ExpandableListView) cart.getView().findViewById(R.id.id_elv_listview);
+        ExpandableListView again = cart.getView().findViewById(R.id.id_elv_listview);
         AppTestSupport.waitUntil("cart again", () -> again.getExpandableListAdapter().getGroupCount() == 1);
     }
 
@@ -139,7 +139,7 @@ public class CartJobsTest {
         assertEquals("1360.0", toOrder.getStringExtra("shopCarTotal"));
 
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, toOrder).setup().get();
-        RecyclerView items = (RecyclerView) order.findViewById(R.id.reyview_createorder);
+        RecyclerView items = order.findViewById(R.id.reyview_createorder);
         AppTestSupport.waitUntil("address and goods", () -> "张三\t13800000138".equals(text(order, R.id.text_name_phonenum))
                 && items.getAdapter().getItemCount() == 1);
         // R.string.total as the cart formats it, read back through BigDecimalUtil
@@ -212,7 +212,7 @@ public class CartJobsTest {
         Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayInterfaceActivity.class)
                 .putExtra("ordertitle", r.get("title").getAsString()).putExtra("payment", "960.00").putExtra("out_trade_no", tradeNo);
         PayInterfaceActivity pay = Robolectric.buildActivity(PayInterfaceActivity.class, toPay).setup().get();
-        ListView methods = (ListView) pay.findViewById(R.id.payMethod);
+        ListView methods = pay.findViewById(R.id.payMethod);
 
         // Alipay: the billing stand-in answers not paid; the user sees nothing new
         tapRow(methods, 1);
@@ -251,7 +251,7 @@ public class CartJobsTest {
     private static MainActivity openCart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_home_shopCar).performClick();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.id_elv_listview);
+        ExpandableListView list = main.findViewById(R.id.id_elv_listview);
         final int[] loads = new int[1];
         list.getExpandableListAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override

@@ -239,7 +239,7 @@ public class OrderJobsTest {
 
         for (Intent toTracking : new Intent[]{fromList, fromDetail}) {
             OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class, toTracking).setup().get();
-            RecyclerView traces = (RecyclerView) tracking.findViewById(R.id.ryct_order_tracking);
+            RecyclerView traces = tracking.findViewById(R.id.ryct_order_tracking);
             AppTestSupport.waitUntil("traces", () -> traces.getAdapter().getItemCount() == 2);
             assertEquals(field(c, "exp_no"), text(tracking, R.id.order_number));
             assertEquals("顺丰速运", text(tracking, R.id.carrier_logistics));
@@ -256,7 +256,7 @@ public class OrderJobsTest {
 
     /** The activity's order list once it holds this many rows. */
     private static RecyclerView list(Activity activity, int rows) throws Exception {
-        RecyclerView list = (RecyclerView) activity.findViewById(
+        RecyclerView list = activity.findViewById(
                 activity instanceof NewWaitDeliverGoodsActivity ? R.id.reylerview_deliver_goods : R.id.reylerview_waitpay_order);
         return list(list, rows);
     }

@@ -78,7 +78,7 @@ public class ShopGoodsJobsTest {
     public void shopHome() throws Exception {
         final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 33)).setup().get();
-        final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rvshopscreen);
+        final RecyclerView grid = home.findViewById(R.id.rvshopscreen);
         AppTestSupport.waitUntil("first page", () -> rows(grid) == 10 && text(home, R.id.shop_name).equals("东阳木艺馆"));
         assertEquals("东阳木艺馆", text(home, R.id.tv_pbtitlebar_title));
         assertEquals("营业时间：09:00-21:00", text(home, R.id.shop_tv_time));
@@ -145,7 +145,7 @@ public class ShopGoodsJobsTest {
     public void shopHomeFilterWithoutGoods() throws Exception {
         final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 33)).setup().get();
-        final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rvshopscreen);
+        final RecyclerView grid = home.findViewById(R.id.rvshopscreen);
         AppTestSupport.waitUntil("first page", () -> rows(grid) == 10);
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         // the grid asks for more, and looks 2 s later
@@ -160,7 +160,7 @@ public class ShopGoodsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(0, rows(grid));
 
-        final ListView groups = (ListView) new ShopHomeScreenPopupWindow(home, "?bus_user_id=33").getContentView().findViewById(R.id.selection_list);
+        final ListView groups = new ShopHomeScreenPopupWindow(home, "?bus_user_id=33").getContentView().findViewById(R.id.selection_list);
         AppTestSupport.waitUntil("fifth group", () -> groups.getCount() == 5);
     }
 
@@ -175,7 +175,7 @@ public class ShopGoodsJobsTest {
         }
         final NewShopHomeActivity home = Robolectric.buildActivity(NewShopHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewShopHomeActivity.class).putExtra("bus_user_id", 33)).setup().get();
-        final RecyclerView grid = (RecyclerView) home.findViewById(R.id.rvshopscreen);
+        final RecyclerView grid = home.findViewById(R.id.rvshopscreen);
         AppTestSupport.waitUntil("first page", () -> rows(grid) == 10);
         scrollToEnd(grid);
         AppTestSupport.waitUntil("second page", () -> rows(grid) == 20);
@@ -203,7 +203,7 @@ public class ShopGoodsJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
         final NewShopGoodsDetailActivity page = goodsPage(564, 0);
-        final RecyclerView more = (RecyclerView) page.findViewById(R.id.goodmore);
+        final RecyclerView more = page.findViewById(R.id.goodmore);
         AppTestSupport.waitUntil("goods", () -> text(page, R.id.good_title).equals("红木雕花三人沙发")
                 && text(page, R.id.shop_tv_name).equals("东阳木艺馆") && rows(more) == 6);
         assertEquals("12800.00", text(page, R.id.goodpricejust));
@@ -236,7 +236,7 @@ public class ShopGoodsJobsTest {
         tap(page.findViewById(R.id.btn_add_collection));
         AppTestSupport.waitUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         final CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        final RecyclerView collected = (RecyclerView) collection.findViewById(R.id.ryt_collection);
+        final RecyclerView collected = collection.findViewById(R.id.ryt_collection);
         AppTestSupport.waitUntil("collection list", () -> rows(collected) == 1);
         assertEquals("红木雕花三人沙发", text(childOfRow(collected, 0, R.id.text_collection_name)));
 
