@@ -108,8 +108,8 @@ public class AddressJobsTest {
         }
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -299,41 +299,41 @@ public class AddressJobsTest {
                 .putExtra("commodityImgUrl", "http://img.mall.example/goods/564_1.jpg")
                 .putExtra("commodityPrice", "12800.00").putExtra("bus_user_id", 33);
         ActivityController<CreateOrdeForDetailsActivity> order = Robolectric.buildActivity(CreateOrdeForDetailsActivity.class, buy).setup();
-        final CreateOrdeForDetailsActivity o = order.get();
-        JsonObject d = null;
+        final CreateOrdeForDetailsActivity screen = order.get();
+        JsonObject defaultAddress = null;
         for (JsonObject a : addresses()) {
-            d = a.get("acquiesce").getAsInt() == 1 ? a : d;
+            defaultAddress = a.get("acquiesce").getAsInt() == 1 ? a : defaultAddress;
         }
-        final String byDefault = d.get("province_value").getAsString() + d.get("city_value").getAsString()
-                + d.get("area_value").getAsString() + d.get("address").getAsString();
-        AppTestSupport.waitUntil("default address", () -> text(o, R.id.text_confirmpay_address).equals(byDefault));
+        final String byDefault = defaultAddress.get("province_value").getAsString() + defaultAddress.get("city_value").getAsString()
+                + defaultAddress.get("area_value").getAsString() + defaultAddress.get("address").getAsString();
+        AppTestSupport.waitUntil("default address", () -> text(screen, R.id.text_confirmpay_address).equals(byDefault));
         AppTestSupport.settle(); // the screen asks on create and again on resume; both answers are in before the user picks
 
-        o.findViewById(R.id.adressgunali).performClick();
-        Intent pick = shadowOf(o).getNextStartedActivityForResult().intent;
+        screen.findViewById(R.id.adressgunali).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         order.pause().stop();
         SelectAddressManagerActivity select = Robolectric.buildActivity(SelectAddressManagerActivity.class, pick).setup().get();
         final RecyclerView list = select.findViewById(R.id.rv_selectadress);
         final int count = addresses().size();
         AppTestSupport.waitUntil("address rows", () -> list.getAdapter().getItemCount() == count);
         View row = row(list, rowOf(list, "王五"));
-        assertEquals(View.VISIBLE, row(list, rowOf(list, d.get("cus_name").getAsString())).findViewById(R.id.txet_moren).getVisibility());
+        assertEquals(View.VISIBLE, row(list, rowOf(list, defaultAddress.get("cus_name").getAsString())).findViewById(R.id.txet_moren).getVisibility());
         assertTrue(row.findViewById(R.id.txet_moren).getVisibility() != View.VISIBLE);
         row.findViewById(R.id.ll_selectadress).performClick();
         assertTrue(select.isFinishing());
         assertEquals(1001, shadowOf(select).getResultCode());
 
-        shadowOf(o).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(screen).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         order.restart().resume();
         for (int i = 0; i < 20; i++) {   // any answer still on its way would land now
             AppTestSupport.idle();
             Thread.sleep(20);
         }
-        assertEquals("王五13700000137", text(o, R.id.text_name_phonenum));
-        assertEquals("浙江省金华市东阳市工坊3号", text(o, R.id.text_confirmpay_address));
+        assertEquals("王五13700000137", text(screen, R.id.text_name_phonenum));
+        assertEquals("浙江省金华市东阳市工坊3号", text(screen, R.id.text_confirmpay_address));
 
         // the order goes out with the picked address
-        o.findViewById(R.id.text_confirmpaybtn).performClick();
+        screen.findViewById(R.id.text_confirmpaybtn).performClick();
         AppTestSupport.nextStarted(PayInterfaceActivity.class);
         JsonArray orders = (JsonArray) backEnd.store().data("orders");
         JsonObject last = orders.get(orders.size() - 1).getAsJsonObject();

@@ -206,11 +206,11 @@ public class CartJobsTest {
     /** Not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */
     @Test
     public void paysAnOrder() throws Exception {
-        JsonObject r = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + USER, "cus_address_id", "" + defaultAddressId(),
+        JsonObject payment = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + USER, "cus_address_id", "" + defaultAddressId(),
                 "sku_id", "59101", "count", "1", "remarks", "").getAsJsonObject("result");
-        String tradeNo = r.get("out_trade_no").getAsString();
+        String tradeNo = payment.get("out_trade_no").getAsString();
         Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayInterfaceActivity.class)
-                .putExtra("ordertitle", r.get("title").getAsString()).putExtra("payment", "960.00").putExtra("out_trade_no", tradeNo);
+                .putExtra("ordertitle", payment.get("title").getAsString()).putExtra("payment", "960.00").putExtra("out_trade_no", tradeNo);
         PayInterfaceActivity pay = Robolectric.buildActivity(PayInterfaceActivity.class, toPay).setup().get();
         ListView methods = pay.findViewById(R.id.payMethod);
 

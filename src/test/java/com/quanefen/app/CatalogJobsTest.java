@@ -307,13 +307,13 @@ public class CatalogJobsTest {
         String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
         post("/register", "mobile", phone, "password", "abc123");
         AppTestSupport.logIn(phone, "abc123");
-        JsonObject u = null;
+        JsonObject user = null;
         for (JsonElement e : backEnd.store().data("users").getAsJsonArray()) {
             if (e.getAsJsonObject().get("mobile").getAsString().equals(phone)) {
-                u = e.getAsJsonObject();
+                user = e.getAsJsonObject();
             }
         }
-        return u.get("id").getAsInt();
+        return user.get("id").getAsInt();
     }
 
     private void post(String path, String... kv) throws Exception {

@@ -66,10 +66,10 @@ public class OrderJobsTest {
     /** Each list shows its state's orders; pay later, cancel, confirm receipt and delete reach the server and the list. */
     @Test
     public void orderListsAndTheirActions() throws Exception {
-        JsonObject a = order(56901, 2);           // 待支付, 1360.00
-        JsonObject d = order(57201, 1);           // 待支付, to cancel
-        JsonObject b = paid(order(59101, 1));     // 待发货
-        JsonObject c = shipped(paid(order(56501, 1))); // 待收货
+        JsonObject unpaidOrder = order(56901, 2);                 // 待支付, 1360.00
+        JsonObject cancelledOrder = order(57201, 1);              // 待支付, to cancel
+        JsonObject paidOrder = paid(order(59101, 1));             // 待发货
+        JsonObject shippedOrder = shipped(paid(order(56501, 1))); // 待收货
 
         // all orders, newest first: head, one goods row, footer each
         RecyclerView all = list(open(NewAllOrlderActivity.class).get(), 12);
@@ -86,11 +86,11 @@ public class OrderJobsTest {
         item(waitPay, 5).findViewById(R.id.text_go_pay).performClick();
         Intent toPay = AppTestSupport.nextStarted(PayInterfaceActivity.class);
         assertEquals("1360.00", toPay.getStringExtra("payment"));
-        assertEquals(field(a, "out_trade_no"), toPay.getStringExtra("out_trade_no"));
+        assertEquals(field(unpaidOrder, "out_trade_no"), toPay.getStringExtra("out_trade_no"));
         item(waitPay, 2).findViewById(R.id.text_quxiao).performClick();
         list(waitPay, 3);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已取消", field(d, "status_value"));
+        assertEquals("已取消", field(cancelledOrder, "status_value"));
 
         // 待发货: paid orders, no buttons
         RecyclerView waitDeliver = list(open(NewWaitDeliverGoodsActivity.class).get(), 3);
@@ -102,7 +102,7 @@ public class OrderJobsTest {
         item(waitReceive, 2).findViewById(R.id.text_quxiao).performClick();
         list(waitReceive, 0);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("订单完成", field(c, "status_value"));
+        assertEquals("订单完成", field(shippedOrder, "status_value"));
 
         // all orders again: the cancelled one can be deleted
         all = list(open(NewAllOrlderActivity.class).get(), 12);
@@ -110,23 +110,23 @@ public class OrderJobsTest {
         item(all, 8).findViewById(R.id.text_go_pay).performClick();
         list(all, 9);
         assertEquals("\u5220\u9664\u6210\u529F", ShadowToast.getTextOfLatestToast());
-        assertNull(find(id(d)));
-        assertEquals("待发货", field(b, "status_value"));
+        assertNull(find(id(cancelledOrder)));
+        assertEquals("待发货", field(paidOrder, "status_value"));
     }
 
     /** From the all-orders list each state opens its detail screen, filled from the server, with its action. */
     @Test
     public void orderDetailsByState() throws Exception {
-        JsonObject a = order(56901, 2);
-        JsonObject b = paid(order(59101, 1));
-        JsonObject c = shipped(paid(order(56501, 1)));
-        JsonObject e = order(57201, 1);
-        call("/commodity_3/cancelOrder", "order_centre_id", "" + id(e));
+        JsonObject unpaidOrder = order(56901, 2);
+        JsonObject paidOrder = paid(order(59101, 1));
+        JsonObject shippedOrder = shipped(paid(order(56501, 1)));
+        JsonObject cancelledOrder = order(57201, 1);
+        call("/commodity_3/cancelOrder", "order_centre_id", "" + id(cancelledOrder));
         RecyclerView all = list(open(NewAllOrlderActivity.class).get(), 12);
 
         // 待支付 → NewOrderDetailActivity: pay starts the pay page once, with the server's total
         item(all, 10).findViewById(R.id.orlderdetails).performClick();
-        NewOrderDetailActivity unpaid = detail(NewOrderDetailActivity.class, a);
+        NewOrderDetailActivity unpaid = detail(NewOrderDetailActivity.class, unpaidOrder);
         assertEquals("王五", text(unpaid, R.id.tv_name));
         assertEquals("浙江省杭州市西湖区文三路2号", text(unpaid, R.id.tv_adress));
         assertEquals("东阳木艺馆", text(unpaid, R.id.text_shopname));
@@ -140,28 +140,28 @@ public class OrderJobsTest {
 
         // 待发货 → WaitDeliverGoodsDetailActivity (its button applies for a refund; see appliesForARefund)
         item(all, 7).findViewById(R.id.orlderdetails).performClick();
-        WaitDeliverGoodsDetailActivity deliver = detail(WaitDeliverGoodsDetailActivity.class, b);
+        WaitDeliverGoodsDetailActivity deliver = detail(WaitDeliverGoodsDetailActivity.class, paidOrder);
         assertEquals("960.00元", text(deliver, R.id.zongprice));
         assertEquals("申请退款", text(deliver, R.id.text_go_pay));
 
         // 待收货 → WaitForReceivingDetailActivity: confirm receipt
         item(all, 4).findViewById(R.id.orlderdetails).performClick();
-        WaitForReceivingDetailActivity receive = detail(WaitForReceivingDetailActivity.class, c);
+        WaitForReceivingDetailActivity receive = detail(WaitForReceivingDetailActivity.class, shippedOrder);
         assertEquals("确认收货", text(receive, R.id.text_go_pay));
         receive.findViewById(R.id.text_go_pay).performClick();
         AppTestSupport.waitUntil("receipt", receive::isFinishing);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("订单完成", field(c, "status_value"));
+        assertEquals("订单完成", field(shippedOrder, "status_value"));
 
         // any other state → OrderOtherDetailActivity: delete
         item(all, 1).findViewById(R.id.orlderdetails).performClick();
-        OrderOtherDetailActivity other = detail(OrderOtherDetailActivity.class, e);
+        OrderOtherDetailActivity other = detail(OrderOtherDetailActivity.class, cancelledOrder);
         assertEquals(View.GONE, other.findViewById(R.id.rlwl).getVisibility());
         assertEquals("删除订单", text(other, R.id.text_go_pay));
         other.findViewById(R.id.text_go_pay).performClick();
         AppTestSupport.waitUntil("deletion", other::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertNull(find(id(e)));
+        assertNull(find(id(cancelledOrder)));
     }
 
     /** Detail screens whose order did not load (it is gone from the server): their buttons do nothing. */
@@ -189,7 +189,7 @@ public class OrderJobsTest {
     /** A refund for a paid order: an empty reason is refused, an application is sent. */
     @Test
     public void appliesForARefund() throws Exception {
-        JsonObject b = paid(order(59101, 1));
+        JsonObject paidOrder = paid(order(59101, 1));
         RecyclerView waitDeliver = list(open(NewWaitDeliverGoodsActivity.class).get(), 3);
         item(waitDeliver, 1).findViewById(R.id.orlderdetails).performClick();
         Intent toDetail = AppTestSupport.nextStarted(WaitDeliverGoodsDetailActivity.class);
@@ -197,7 +197,7 @@ public class OrderJobsTest {
         AppTestSupport.waitUntil("order", () -> "待发货".equals(text(detail.get(), R.id.text_orderstate)));
         detail.get().findViewById(R.id.text_go_pay).performClick();
         Intent toRefund = AppTestSupport.nextStarted(DrawbackApplyActivity.class);
-        assertEquals(field(b, "order_centre_no"), toRefund.getStringExtra("order_centre_no"));
+        assertEquals(field(paidOrder, "order_centre_no"), toRefund.getStringExtra("order_centre_no"));
         detail.pause();
 
         DrawbackApplyActivity refund = Robolectric.buildActivity(DrawbackApplyActivity.class, toRefund).setup().get();
@@ -208,8 +208,8 @@ public class OrderJobsTest {
         refund.findViewById(R.id.tv_right).performClick();
         AppTestSupport.waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("申请已经提交,请耐心等待", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("退款中", field(b, "status_value"));
-        assertEquals("尺寸不合适", field(b, "refund_reason"));
+        assertEquals("退款中", field(paidOrder, "status_value"));
+        assertEquals("尺寸不合适", field(paidOrder, "refund_reason"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(refund.isFinishing());
 
@@ -226,22 +226,22 @@ public class OrderJobsTest {
     /** Tracking from the list and from the detail: both name the order by order_centre_id; waybill and traces shown. */
     @Test
     public void tracksAShipment() throws Exception {
-        JsonObject c = shipped(paid(order(56501, 1)));
+        JsonObject shippedOrder = shipped(paid(order(56501, 1)));
         RecyclerView waitReceive = list(open(NewWaitForReceivingActivity.class).get(), 3);
         item(waitReceive, 2).findViewById(R.id.text_go_pay).performClick();
         Intent fromList = AppTestSupport.nextStarted(OrderTrackingActivity.class);
         item(waitReceive, 1).findViewById(R.id.orlderdetails).performClick();
-        WaitForReceivingDetailActivity detail = detail(WaitForReceivingDetailActivity.class, c);
+        WaitForReceivingDetailActivity detail = detail(WaitForReceivingDetailActivity.class, shippedOrder);
         detail.findViewById(R.id.chakanwuliu).performClick();
         Intent fromDetail = AppTestSupport.nextStarted(OrderTrackingActivity.class);
-        assertEquals("" + id(c), fromList.getStringExtra("orderDetailsID"));
-        assertEquals("" + id(c), fromDetail.getStringExtra("orderDetailsID"));
+        assertEquals("" + id(shippedOrder), fromList.getStringExtra("orderDetailsID"));
+        assertEquals("" + id(shippedOrder), fromDetail.getStringExtra("orderDetailsID"));
 
         for (Intent toTracking : new Intent[]{fromList, fromDetail}) {
             OrderTrackingActivity tracking = Robolectric.buildActivity(OrderTrackingActivity.class, toTracking).setup().get();
             RecyclerView traces = tracking.findViewById(R.id.ryct_order_tracking);
             AppTestSupport.waitUntil("traces", () -> traces.getAdapter().getItemCount() == 2);
-            assertEquals(field(c, "exp_no"), text(tracking, R.id.order_number));
+            assertEquals(field(shippedOrder, "exp_no"), text(tracking, R.id.order_number));
             assertEquals("顺丰速运", text(tracking, R.id.carrier_logistics));
             assertEquals("商家已发货，快件已揽收", text(item(traces, 0), R.id.text_order_tracking_info));
             assertTrue(text(tracking, R.id.order_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -278,10 +278,10 @@ public class OrderJobsTest {
 
     /** A new unpaid order of the user (default address), made on the server; returns the server's live order. */
     private JsonObject order(int sku, int count) throws Exception {
-        JsonObject r = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + user, "cus_address_id",
+        JsonObject answer = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + user, "cus_address_id",
                 "" + call("/customer/findOneByCusId", "cus_user_id", "" + user).getAsJsonObject("result").get("id").getAsInt(),
                 "sku_id", "" + sku, "count", "" + count, "remarks", "");
-        return find(r.getAsJsonObject("result").getAsJsonObject("order").get("order_centre_id").getAsInt());
+        return find(answer.getAsJsonObject("result").getAsJsonObject("order").get("order_centre_id").getAsInt());
     }
 
     /** What the payment notice does on the server (the app itself never tells it). */

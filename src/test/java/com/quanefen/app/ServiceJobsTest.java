@@ -74,17 +74,17 @@ public class ServiceJobsTest {
 
     private JsonObject last(String key) {
         synchronized (backEnd.store()) {
-            JsonArray a = (JsonArray) backEnd.store().data(key);
-            return a == null || a.size() == 0 ? null : a.get(a.size() - 1).getAsJsonObject();
+            JsonArray rows = (JsonArray) backEnd.store().data(key);
+            return rows == null || rows.size() == 0 ? null : rows.get(rows.size() - 1).getAsJsonObject();
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Lays a list out (popups and dialogs are not laid out here) and returns a row's view. */
