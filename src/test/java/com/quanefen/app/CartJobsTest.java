@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17, jobs 1–3: the cart tab, ordering from the cart and buying now, paying. */
+/** The cart tab, ordering from the cart and buying now, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private static final int USER = 138;
@@ -72,16 +72,16 @@ public class CartJobsTest {
         AppTestSupport.settle();
     }
 
-    /** Job 1 (and issue 6's selection and total rule): goods by store, select goods / a store / all, delete, empty checkout refused. */
+    /** The cart tab (with its selection and total rule): goods by store, select goods / a store / all, delete, empty checkout refused. */
     @Test
     public void cartTabSelectsTotalsAndDeletes() throws Exception {
         addToCart(56901, 2); // 长方凳 680.00 ×2, 东阳木艺馆
         addToCart(58001, 1); // 北欧白橡木餐桌 2980.00, 北欧简居
         MainActivity main = openCart();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.id_elv_listview);
-        TextView total = (TextView) main.findViewById(R.id.id_tv_totalPrice);
-        TextView checkout = (TextView) main.findViewById(R.id.id_tv_totalCount_jiesuan);
-        CheckBox all = (CheckBox) main.findViewById(R.id.id_cb_select_all);
+        ExpandableListView list = main.findViewById(R.id.id_elv_listview);
+        TextView total = main.findViewById(R.id.id_tv_totalPrice);
+        TextView checkout = main.findViewById(R.id.id_tv_totalCount_jiesuan);
+        CheckBox all = main.findViewById(R.id.id_cb_select_all);
         assertEquals("东阳木艺馆", text(row(list, 0), R.id.cart_store_name));
         assertEquals("长方凳", text(row(list, 1), R.id.cart_goods_name));
         assertEquals("x2", text(row(list, 1), R.id.cart_goods_number));
@@ -124,11 +124,11 @@ public class CartJobsTest {
         }
         main.getSupportFragmentManager().beginTransaction().detach(cart).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(cart).commitNow();
-        ExpandableListView again = (ExpandableListView) cart.getView().findViewById(R.id.id_elv_listview);
+        ExpandableListView again = cart.getView().findViewById(R.id.id_elv_listview);
         AppTestSupport.waitUntil("cart again", () -> again.getExpandableListAdapter().getGroupCount() == 1);
     }
 
-    /** Job 2: order from the cart and buy now, both with the default address; both orders on the server. */
+    /** Order from the cart and buy now, both with the default address; both orders on the server. */
     @Test
     public void ordersFromCartAndBuyNow() throws Exception {
         addToCart(56901, 2);
@@ -139,7 +139,7 @@ public class CartJobsTest {
         assertEquals("1360.0", toOrder.getStringExtra("shopCarTotal"));
 
         CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class, toOrder).setup().get();
-        RecyclerView items = (RecyclerView) order.findViewById(R.id.reyview_createorder);
+        RecyclerView items = order.findViewById(R.id.reyview_createorder);
         AppTestSupport.waitUntil("address and goods", () -> "张三\t13800000138".equals(text(order, R.id.text_name_phonenum))
                 && items.getAdapter().getItemCount() == 1);
         // R.string.total as the cart formats it, read back through BigDecimalUtil
@@ -174,7 +174,7 @@ public class CartJobsTest {
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: an address picked on the cart's order screen stays when the screen resumes and goes out with the order. */
+    /** An address picked on the cart's order screen stays when the screen resumes and goes out with the order. */
     @Test
     public void cartOrderKeepsAPickedAddress() throws Exception {
         addToCart(56901, 1);
@@ -203,16 +203,16 @@ public class CartJobsTest {
         assertEquals(picked, created.get("cus_address_id").getAsInt());
     }
 
-    /** Job 3: not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */
+    /** Not paid keeps the order unpaid; a paid answer shows PaymentSuccessActivity and its links. */
     @Test
     public void paysAnOrder() throws Exception {
-        JsonObject r = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + USER, "cus_address_id", "" + defaultAddressId(),
+        JsonObject payment = call("/commodity_3/createOrderBydetail", "cus_user_id", "" + USER, "cus_address_id", "" + defaultAddressId(),
                 "sku_id", "59101", "count", "1", "remarks", "").getAsJsonObject("result");
-        String tradeNo = r.get("out_trade_no").getAsString();
+        String tradeNo = payment.get("out_trade_no").getAsString();
         Intent toPay = new Intent(RuntimeEnvironment.getApplication(), PayInterfaceActivity.class)
-                .putExtra("ordertitle", r.get("title").getAsString()).putExtra("payment", "960.00").putExtra("out_trade_no", tradeNo);
+                .putExtra("ordertitle", payment.get("title").getAsString()).putExtra("payment", "960.00").putExtra("out_trade_no", tradeNo);
         PayInterfaceActivity pay = Robolectric.buildActivity(PayInterfaceActivity.class, toPay).setup().get();
-        ListView methods = (ListView) pay.findViewById(R.id.payMethod);
+        ListView methods = pay.findViewById(R.id.payMethod);
 
         // Alipay: the billing stand-in answers not paid; the user sees nothing new
         tapRow(methods, 1);
@@ -251,7 +251,7 @@ public class CartJobsTest {
     private static MainActivity openCart() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_home_shopCar).performClick();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.id_elv_listview);
+        ExpandableListView list = main.findViewById(R.id.id_elv_listview);
         final int[] loads = new int[1];
         list.getExpandableListAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
