@@ -18,9 +18,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class AppointCraftActivity_ViewBinding implements Unbinder {
     private AppointCraftActivity target;
 
-    private View appAreaView;
-    private View appTypeView;
-    private View commitView;
+    private View view2131689672;
+    private View view2131689675;
+    private View view2131689662;
 
     @UiThread
     public AppointCraftActivity_ViewBinding(AppointCraftActivity target) {
@@ -46,7 +46,7 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
         // and given a listener.
         view = Utils.findRequiredView(source, R.id.appointcraft_apparea, "field 'appArea' and method 'onButtonClick'");
         target.appArea = Utils.castView(view, R.id.appointcraft_apparea, "field 'appArea'", TextView.class);
-        appAreaView = view;
+        view2131689672 = view;
         // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap
         // leads to only one onButtonClick call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.appointcraft_apptype, "field 'appType' and method 'onButtonClick'");
         target.appType = Utils.castView(view, R.id.appointcraft_apptype, "field 'appType'", TextView.class);
-        appTypeView = view;
+        view2131689675 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
         target.remark = Utils.findRequiredViewAsType(source, R.id.appointcraft_remark, "field 'remark'", EditText.class);
         // The commit button is only a click target and has no field.
         view = Utils.findRequiredView(source, R.id.appointcraft_commit, "method 'onButtonClick'");
-        commitView = view;
+        view2131689662 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,11 +103,11 @@ public class AppointCraftActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer reference the activity through the
         // anonymous listeners.
-        appAreaView.setOnClickListener(null);
-        appAreaView = null;
-        appTypeView.setOnClickListener(null);
-        appTypeView = null;
-        commitView.setOnClickListener(null);
-        commitView = null;
+        view2131689672.setOnClickListener(null);
+        view2131689672 = null;
+        view2131689675.setOnClickListener(null);
+        view2131689675 = null;
+        view2131689662.setOnClickListener(null);
+        view2131689662 = null;
     }
 }
