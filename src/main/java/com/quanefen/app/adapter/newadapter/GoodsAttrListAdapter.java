@@ -76,6 +76,6 @@ public class GoodsAttrListAdapter extends BaseAdapter {
     private void showChecked(TextView label, boolean checked) {
         label.setSelected(checked);
         label.setBackgroundResource(checked ? R.color.views_attr_checked_bg : R.color.views_attr_bg);
-        label.setTextColor(context.getResources().getColor(checked ? R.color.a12_white : R.color.a12_text));
+        label.setTextColor(context.getResources().getColor(checked ? R.color.white : R.color.text));
     }
 }
