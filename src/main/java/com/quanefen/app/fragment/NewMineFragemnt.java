@@ -484,17 +484,17 @@ public class NewMineFragemnt extends BaseFragment {
             switch (v.getId()) {
                 case R.id.qqhaoyou:
 
-                    Doshare(SHARE_MEDIA.QQ);
+                    doShare(SHARE_MEDIA.QQ);
                     break;
                 case R.id.qqkongjian:
-                    Doshare(SHARE_MEDIA.QZONE);
+                    doShare(SHARE_MEDIA.QZONE);
                     break;
                 case R.id.weixinghaoyou:
 
-                    Doshare(SHARE_MEDIA.WEIXIN);
+                    doShare(SHARE_MEDIA.WEIXIN);
                     break;
                 case R.id.pengyouquan:
-                    Doshare(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    doShare(SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
 
                 default:
@@ -538,11 +538,11 @@ public class NewMineFragemnt extends BaseFragment {
     }
 
     //分享的代码逻辑------------
-    private void Doshare(SHARE_MEDIA platform) {
+    private void doShare(SHARE_MEDIA platform) {
 
-        UMImage thum = new UMImage(getActivity(), R.mipmap.logo512);
+        UMImage thumb = new UMImage(getActivity(), R.mipmap.logo512);
         UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
-        web.setThumb(thum);
+        web.setThumb(thumb);
         web.setDescription("优品汇:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:优品汇");
         new ShareAction(getActivity()).withMedia(web)

@@ -838,17 +838,17 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
             msharePopwindow.backgroundAlpha(NewShopGoodsDetailActivity.this, 1f);
             switch (v.getId()) {
                 case R.id.pengyouquan:
-                    Doshare(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    doShare(SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
                 case R.id.weixinghaoyou:
-                    Doshare(SHARE_MEDIA.WEIXIN);
+                    doShare(SHARE_MEDIA.WEIXIN);
                     break;
                 case R.id.qqhaoyou:
-                    Doshare(SHARE_MEDIA.QQ);
+                    doShare(SHARE_MEDIA.QQ);
                     break;
                 case R.id.qqkongjian:
 
-                    Doshare(SHARE_MEDIA.QZONE);
+                    doShare(SHARE_MEDIA.QZONE);
                     break;
 
 
@@ -982,16 +982,16 @@ public class NewShopGoodsDetailActivity extends BaseActivity implements BaseQuic
     /**
      * 分享
      */
-    private void Doshare(SHARE_MEDIA share_media) {
-        UMImage thum = new UMImage(this, R.mipmap.logo512);
+    private void doShare(SHARE_MEDIA platform) {
+        UMImage thumb = new UMImage(this, R.mipmap.logo512);
         UMWeb web = new UMWeb("https://www.mall.example/html/toapp");
-        web.setThumb(thum);  //缩略图
+        web.setThumb(thumb);  //缩略图
         web.setDescription("家具汇:就想找点好东西");//描述
         web.setTitle("推荐一个有很多红木家具的App:家具汇");//标题
 
         new ShareAction(this)
                 .withMedia(web)
-                .setPlatform(share_media)
+                .setPlatform(platform)
                 .setCallback(shareListener)
                 .share();
     }

@@ -562,10 +562,10 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
      * Shares a fixed web link with the app logo as the thumbnail. The result is reported through
      * shareListener.
      */
-    private void Doshare(SHARE_MEDIA platform) {
-        UMImage thum = new UMImage(this, R.mipmap.logo512);
+    private void doShare(SHARE_MEDIA platform) {
+        UMImage thumb = new UMImage(this, R.mipmap.logo512);
         UMWeb web = new UMWeb("https://www.shop.example/html/toapp");
-        web.setThumb(thum);
+        web.setThumb(thumb);
         web.setDescription("示例街:就想找点好东西");
         web.setTitle("推荐一个有很多红木家具的App:示例街");
         new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(shareListener).share();
@@ -580,16 +580,16 @@ public class NewShopHomeActivity extends BaseActivity implements BaseQuickAdapte
             msharePopwindow.backgroundAlpha(NewShopHomeActivity.this, 1f);
             switch (v.getId()) {
                 case R.id.pengyouquan:
-                    Doshare(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    doShare(SHARE_MEDIA.WEIXIN_CIRCLE);
                     break;
                 case R.id.weixinghaoyou:
-                    Doshare(SHARE_MEDIA.WEIXIN);
+                    doShare(SHARE_MEDIA.WEIXIN);
                     break;
                 case R.id.qqhaoyou:
-                    Doshare(SHARE_MEDIA.QQ);
+                    doShare(SHARE_MEDIA.QQ);
                     break;
                 case R.id.qqkongjian:
-                    Doshare(SHARE_MEDIA.QZONE);
+                    doShare(SHARE_MEDIA.QZONE);
                     break;
                 default:
                     break;
